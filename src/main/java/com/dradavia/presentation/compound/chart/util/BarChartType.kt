@@ -1,0 +1,8 @@
+package com.dradavia.presentation.compound.chart.util
+
+enum class BarChartType {
+    DAY,
+    WEEK,
+    MONTH,
+    YEAR
+}

@@ -1,0 +1,12 @@
+package com.dradavia.presentation.compound.daterange
+
+import com.dradavia.presentation.compound.daterangeselector.DateRangeType
+
+/**
+ * Selected range kind paired with its start and end bounds as Long timestamps.
+ */
+data class DateRangeDataModel(
+    val dateRangeType: DateRangeType,
+    val startDate: Long,
+    val endDate: Long
+)

@@ -1,0 +1,102 @@
+package com.dradavia.presentation.main.fragments.barcode;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dradavia.domain.preferences.IPreferences;
+import com.dradavia.domain.repository.INotificationsRepository;
+import com.dradavia.domain.repository.IUserRepository;
+import com.dradavia.exception.handler.IExceptionHandler;
+import com.dradavia.presentation.core.BaseDaggerFragment_MembersInjector;
+import com.dradavia.util.analytics.IAnalyticsHelper;
+import com.dradavia.util.notification.local.ILocalNotificationManager;
+import com.dradavia.util.provider.path.IAudioPathProvider;
+
+import dagger.MembersInjector;
+import dagger.android.DispatchingAndroidInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the dependencies of a ShareWithFriendFragment that the platform has already created. The
+ * bindings match the agreement fragment's because both rely on the same base-class members.
+ */
+public final class ShareWithFriendFragment_MembersInjector implements MembersInjector<ShareWithFriendFragment> {
+  private final Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider;
+
+  private final Provider<IAnalyticsHelper> analyticsHelperProvider;
+
+  private final Provider<IPreferences> spProvider;
+
+  private final Provider<IExceptionHandler> errorsHandlerProvider;
+
+  private final Provider<ILocalNotificationManager> notificationManagerProvider;
+
+  private final Provider<IUserRepository> repositoryProvider;
+
+  private final Provider<INotificationsRepository> notificationRepositoryProvider;
+
+  private final Provider<IAudioPathProvider> audioPathProvider;
+
+  private final Provider<ViewModelProvider.Factory> factoryProvider;
+
+  /**
+   * Keeps providers, not resolved values, so nothing is looked up until injectMembers runs. Each
+   * injection fetches the values again, subject to the providers' scopes.
+   */
+  public ShareWithFriendFragment_MembersInjector(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IAnalyticsHelper> analyticsHelperProvider, Provider<IPreferences> spProvider,
+      Provider<IExceptionHandler> errorsHandlerProvider,
+      Provider<ILocalNotificationManager> notificationManagerProvider,
+      Provider<IUserRepository> repositoryProvider,
+      Provider<INotificationsRepository> notificationRepositoryProvider,
+      Provider<IAudioPathProvider> audioPathProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    this.androidInjectorProvider = androidInjectorProvider;
+    this.analyticsHelperProvider = analyticsHelperProvider;
+    this.spProvider = spProvider;
+    this.errorsHandlerProvider = errorsHandlerProvider;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.repositoryProvider = repositoryProvider;
+    this.notificationRepositoryProvider = notificationRepositoryProvider;
+    this.audioPathProvider = audioPathProvider;
+    this.factoryProvider = factoryProvider;
+  }
+
+  public static MembersInjector<ShareWithFriendFragment> create(
+      Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider,
+      Provider<IAnalyticsHelper> analyticsHelperProvider, Provider<IPreferences> spProvider,
+      Provider<IExceptionHandler> errorsHandlerProvider,
+      Provider<ILocalNotificationManager> notificationManagerProvider,
+      Provider<IUserRepository> repositoryProvider,
+      Provider<INotificationsRepository> notificationRepositoryProvider,
+      Provider<IAudioPathProvider> audioPathProvider,
+      Provider<ViewModelProvider.Factory> factoryProvider) {
+    return new ShareWithFriendFragment_MembersInjector(androidInjectorProvider, analyticsHelperProvider, spProvider, errorsHandlerProvider, notificationManagerProvider, repositoryProvider, notificationRepositoryProvider, audioPathProvider, factoryProvider);
+  }
+
+  @Override
+  public void injectMembers(ShareWithFriendFragment instance) {
+    // Order follows the class hierarchy: the DaggerFragment android injector first, then the seven
+    // BaseDaggerFragment members, and the fragment's own factory last.
+    dagger.android.support.DaggerFragment_MembersInjector.injectAndroidInjector(instance, androidInjectorProvider.get());
+    BaseDaggerFragment_MembersInjector.injectAnalyticsHelper(instance, analyticsHelperProvider.get());
+    BaseDaggerFragment_MembersInjector.injectSp(instance, spProvider.get());
+    BaseDaggerFragment_MembersInjector.injectErrorsHandler(instance, errorsHandlerProvider.get());
+    BaseDaggerFragment_MembersInjector.injectNotificationManager(instance, notificationManagerProvider.get());
+    BaseDaggerFragment_MembersInjector.injectRepository(instance, repositoryProvider.get());
+    BaseDaggerFragment_MembersInjector.injectNotificationRepository(instance, notificationRepositoryProvider.get());
+    BaseDaggerFragment_MembersInjector.injectAudioPathProvider(instance, audioPathProvider.get());
+    // The factory is the only field that ShareWithFriendFragment declares itself. The assignment
+    // in injectFactory needs that field to stay accessible from this package.
+    injectFactory(instance, factoryProvider.get());
+  }
+
+  /**
+   * Static, so this one field can be set without building the whole injector.
+   */
+  public static void injectFactory(ShareWithFriendFragment instance,
+      ViewModelProvider.Factory factory) {
+    instance.factory = factory;
+  }
+}

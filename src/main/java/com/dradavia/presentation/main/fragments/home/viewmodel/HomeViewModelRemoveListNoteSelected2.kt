@@ -1,0 +1,17 @@
+package com.dradavia.presentation.main.fragments.home.viewmodel
+
+import com.dradavia.presentation.main.fragments.home.tabs.noteslist.NoteViewItem
+import kotlinx.coroutines.delay
+
+private suspend fun HomeViewModel.removeListNoteSelected2(position: Int, note : NoteViewItem) {
+    _noteDeletedPositionSnackBarLiveData.postValue(position)
+    // The snackbar gets 3.5 seconds to show before the note is removed from the repository and the
+    // list.
+    delay(3500)
+    userRepository.removeNote(note.id)
+    val list = (_notesList.value ?: mutableListOf()).toMutableList()
+    list.removeIf {
+        it.id == note.id
+    }
+    _notesList.postValue(list)
+}

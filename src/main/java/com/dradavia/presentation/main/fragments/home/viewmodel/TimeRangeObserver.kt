@@ -1,0 +1,19 @@
+package com.dradavia.presentation.main.fragments.home.viewmodel
+
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.dradavia.presentation.compound.newchart.marker.ChartLineTimeRange
+
+internal class TimeRangeObserver(
+    private val mediatorLiveData: MediatorLiveData<Pair<NotesCount?, List<DateRangeLabel>?>?>,
+    private val viewModel: HomeViewModel
+) : Observer<ChartLineTimeRange?> {
+    override fun onChanged(t: ChartLineTimeRange?) {
+        // A null range is ignored and the mediator is left unchanged; otherwise chart notes are
+        // recomputed before reporting the list shown.
+        t?.also {
+            mediatorLiveData.value = viewModel.loadChartNotesByTimeRange(chartLineTimeRange = t)
+            viewModel.onNewNotesListShown(hideDelay = true)
+        }
+    }
+}

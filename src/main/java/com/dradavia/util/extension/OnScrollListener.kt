@@ -1,0 +1,6 @@
+package com.dradavia.util.extension
+
+interface OnScrollListener {
+    fun onScroll(x: Float)
+
+}
