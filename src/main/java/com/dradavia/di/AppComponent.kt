@@ -67,13 +67,11 @@ import javax.inject.Singleton
         JsonParserModule::class,
         NotificationResolverModule::class,
         PathProviderModule::class,
-        DeviceDataModule::class,
         BatteryUtilModule::class,
         FirebasePushServiceModule::class,
         AudioRecordingDeviceRoutingModule::class,
         ToggleModule::class,
         SilenceModule::class,
-        AudioRecordingDeviceRoutingModule::class,
         MuteMicModule::class,
     ],
 )

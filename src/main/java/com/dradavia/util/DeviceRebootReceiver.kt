@@ -36,20 +36,20 @@ class DeviceRebootReceiver : BroadcastReceiver() {
         val lnm = LocalNotificationManager(context)
         if (sp.isBedTimeEnabled) {
             val hnd = IPreferences.TimeHandler.BedTimeHandler(sp)
-            val cal = hnd.hour.getCalendarInstance(hnd.minute)
+            val cal = getCalendarInstance(hnd.hour, hnd.minute)
             lnm.scheduleExactAllowIdleNotification(
                 BedTimeNotification.create(
-                    bedTime = cal.timeInMillis,
+                    time = cal.timeInMillis,
                     title = context.getString(R.string.app_name),
                     content = context.getString(R.string.all_bed_time_notification_msg)
                 )
             )
             // The wake-up reminder is rescheduled only when bedtime reminders are enabled.
             val wakeHnd = IPreferences.TimeHandler.WakeTimeHandler(sp)
-            val wakeUpCal = wakeHnd.hour.getCalendarInstance(wakeHnd.minute)
+            val wakeUpCal = getCalendarInstance(wakeHnd.hour, wakeHnd.minute)
             lnm.scheduleExactAllowIdleNotification(
                 WakeUpNotification.create(
-                    wakeTime = wakeUpCal.timeInMillis
+                    time = wakeUpCal.timeInMillis
                 )
             )
         }

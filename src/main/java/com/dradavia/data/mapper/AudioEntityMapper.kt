@@ -12,7 +12,7 @@ import java.io.File
 fun AudioEntity.toDTO(): CoughCountDTO {
     return CoughCountDTO(
         apiVersion = this.apiConfigs.apiVersion,
-        filename = File(this.path).name,
+        fileName = File(this.path).name,
         recordingDevice = CoughCountDTO.RecordingDeviceDTO(
             isBuildInDevice = this.recordingDevice?.isBuildInDevice,
             deviceName = this.recordingDevice?.deviceName,
@@ -27,8 +27,8 @@ fun AudioEntity.toDTO(): CoughCountDTO {
             highPassFreq = this.peakDetectionConfig?.highPassFreq,
         ),
         mlModelOptions = CoughCountDTO.MlModelOptionsDTO(
-            version = this.mlModelOptions?.modelVersion,
-            type = this.mlModelOptions?.modelName,
+            modelVersion = this.mlModelOptions?.modelVersion,
+            modelName = this.mlModelOptions?.modelName,
         ),
         deleteOriginalFile = this.apiConfigs.deleteOriginalFile,
         onlinePredict = this.apiConfigs.onlinePredict,

@@ -4,13 +4,13 @@ import com.dradavia.data.datasource.remote.remote.note.NoteDTO
 import com.dradavia.domain.model.note.NoteModel
 
 /**
- * The DTO's documentId becomes noteID.
+ * The DTO's documentId is kept as the model's documentId.
  */
 fun NoteDTO.toModel() = NoteModel(
-    noteID = this.documentId,
+    documentId = this.documentId,
     noteMessage = this.noteMessage,
     noteType = this.noteType,
-    timeStamp = this.noteTimestamp,
+    noteTimestamp = this.noteTimestamp,
 )
 
 /**

@@ -45,7 +45,7 @@ interface IPreferences {
 
     interface OnChangeListener {
 
-        fun onPreferenceChanged(key: String)
+        fun onPreferenceChanged(key: String?)
     }
 
 

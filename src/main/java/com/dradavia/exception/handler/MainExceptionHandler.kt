@@ -43,7 +43,7 @@ class MainExceptionHandler @Inject constructor(
      * A null body gives an empty string, not the generic error message.
      */
     private fun parseNetworkRequestException(ex: Exceptions.NetworkRequestException): String {
-        loge(this, "parseNetworkRequestException: code = ${ex.code}, body = ${ex.body}")
+        loge("parseNetworkRequestException: code = ${ex.code}, body = ${ex.body}")
         return if (ex.body != null) {
             // The body must be ErrorResponse JSON; only its error.message is shown.
             return jsonParser.parseJson(ex.body, ErrorResponse::class.java).error.message

@@ -19,7 +19,7 @@ class BoldMaterialButton @JvmOverloads constructor(context: Context, attributeSe
         // left as is.
         val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.BoldMaterialButton, 0, 0)
         attributes.getString(R.styleable.BoldMaterialButton_boldSubString)?.let { textToBold ->
-            setTextPartBold(this, textToBold)
+            setTextPartBold(textToBold)
         }
         // TypedArray must be recycled once read; nothing reads it after this line.
         attributes.recycle()

@@ -19,11 +19,11 @@ class CoughCounterDeviationImageView @JvmOverloads constructor(context: Context,
     private val neutralColor = ContextCompat.getColor(context, R.color.lightSlateGray)
 
     fun showDifference(currentCoughCount: Int, previousCoughCount: Int) {
-        showDifference(difference(currentCoughCount.toFloat(), previousCoughCount.toFloat()))
+        showDifference(currentCoughCount.toFloat().difference(previousCoughCount.toFloat()))
     }
 
     fun showDifference(currentCoughCount: Float, previousCoughCount: Float) {
-        showDifference(difference(currentCoughCount, previousCoughCount))
+        showDifference(currentCoughCount.difference(previousCoughCount))
     }
 
     /**
@@ -49,7 +49,7 @@ class CoughCounterDeviationImageView @JvmOverloads constructor(context: Context,
         // Rotation must be set on every call, because the view may be reused after an earlier 180°
         // turn.
         rotation = rotationAngle
-        setTint(this, drawableColor)
+        setTint(drawableColor)
         setImageResource(drawableRes)
     }
 

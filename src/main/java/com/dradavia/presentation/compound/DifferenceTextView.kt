@@ -24,18 +24,18 @@ class DifferenceTextView @JvmOverloads constructor(context: Context, attributeSe
         val attributes = context.obtainStyledAttributes(attributeSet, R.styleable.DifferenceTextView, 0, 0)
         increaseDrawable = attributes.getDrawable(R.styleable.DifferenceTextView_increaseDrawable)
         decreaseDrawable = attributes.getDrawable(R.styleable.DifferenceTextView_decreaseDrawable)
-        increaseColor = attributes.getColor(R.styleable.DifferenceTextView_increaseColor, getColorSafe(context, R.color.primaryTextColor))
-        decreaseColor = attributes.getColor(R.styleable.DifferenceTextView_decreaseColor, getColorSafe(context, R.color.primaryTextColor))
+        increaseColor = attributes.getColor(R.styleable.DifferenceTextView_increaseColor, context.getColorSafe(R.color.primaryTextColor))
+        decreaseColor = attributes.getColor(R.styleable.DifferenceTextView_decreaseColor, context.getColorSafe(R.color.primaryTextColor))
         attributes.recycle()
     }
 
     fun showDifference(currentCoughCount: Int, comparisonCount: Int) {
         // toInt truncates toward zero, so 0.9 becomes 0 and -0.9 becomes 0.
-        showDifference(difference(currentCoughCount, comparisonCount).toInt())
+        showDifference(currentCoughCount.difference(comparisonCount).toInt())
     }
 
     fun showDifference(currentCoughCount: Float, comparisonCount: Float) {
-        showDifference(difference(currentCoughCount, comparisonCount).toInt())
+        showDifference(currentCoughCount.difference(comparisonCount).toInt())
     }
 
     private fun showDifference(difference: Int) {
@@ -48,19 +48,19 @@ class DifferenceTextView @JvmOverloads constructor(context: Context, attributeSe
     }
 
     private fun showIncrease(difference: Int) {
-        text = formatDifference(difference)
+        text = difference.formatDifference()
         setTextColor(increaseColor)
         setCompoundDrawablesWithIntrinsicBounds(null, null, increaseDrawable, null)
         // Tints the compound drawable set on the line above, so it must come after the drawable is
         // replaced.
-        setDrawableColor(this, increaseColor)
+        setDrawableColor(increaseColor)
     }
 
     private fun showDecrease(difference: Int) {
-        text = formatDifference(difference)
+        text = difference.formatDifference()
         setTextColor(decreaseColor)
         setCompoundDrawablesWithIntrinsicBounds(null, null, decreaseDrawable, null)
-        setDrawableColor(this, decreaseColor)
+        setDrawableColor(decreaseColor)
     }
 
 }

@@ -28,7 +28,7 @@ class SnappingEngeHorizontalScrollLinearLayout @JvmOverloads constructor(
     private val gestureListener by lazy {
         object : GestureDetector.SimpleOnGestureListener() {
 
-            override fun onFling(e1: MotionEvent?, e2: MotionEvent?, velocityX: Float, velocityY: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 if (e1 != null && e2 != null) {
                     try {
                         // A leftward fling of more than 5 px, faster than 300 px/s, jumps to the
@@ -40,18 +40,18 @@ class SnappingEngeHorizontalScrollLinearLayout @JvmOverloads constructor(
                             // its maximum scroll.
                             smoothScrollTo(measuredWidth, 0)
                             onSnapListener?.onSnapToEnd()
-                            logd(this, "onSnapListener?.onSnapToEnd()")
+                            logd("onSnapListener?.onSnapToEnd()")
                             return true
                         } else if (e2.x - e1.x > SWIPE_MIN_DISTANCE && abs(velocityX) > SWIPE_THRESHOLD_VELOCITY) {
                             // left to right scroll
                             smoothScrollTo(0, 0)
                             onSnapListener?.onSnapToStart()
-                            logd(this, "onSnapListener?.onSnapToStart()")
+                            logd("onSnapListener?.onSnapToStart()")
 
                             return true
                         }
                     } catch (e: Exception) {
-                        loge(this, "There was an error processing the Fling event:" + e.message)
+                        loge("There was an error processing the Fling event:" + e.message)
                     }
 
                 }
@@ -70,7 +70,7 @@ class SnappingEngeHorizontalScrollLinearLayout @JvmOverloads constructor(
                 if (gestureDetector.onTouchEvent(event)) {
                     return true
                 } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                    logd(this@SnappingEngeHorizontalScrollLinearLayout, "setOnTouchListener event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL")
+                    this@SnappingEngeHorizontalScrollLinearLayout.logd("setOnTouchListener event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL")
                     val scrollX = scrollX
                     val featureWidth = view.measuredWidth
                     // Rounds to the nearest page. With scrollX 130 and width 200, (130 + 100) /

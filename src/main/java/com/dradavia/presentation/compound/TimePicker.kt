@@ -37,8 +37,8 @@ class TimePicker @JvmOverloads constructor(
     private fun setup() {
         // Inflates into this layout, so the finders below search the inflated children.
         LayoutInflater.from(context).inflate(R.layout.time_picker_layout, this)
-        findViewById<NumberPicker>(R.id.npTimePickerHour)?.formatter = TwoDigitFormatter()
-        findViewById<NumberPicker>(R.id.npTimePickerMinute)?.formatter = TwoDigitFormatter()
+        findViewById<NumberPicker>(R.id.npTimePickerHour)?.setFormatter(TwoDigitFormatter())
+        findViewById<NumberPicker>(R.id.npTimePickerMinute)?.setFormatter(TwoDigitFormatter())
 
         // The hour range is 0..23 and the minute range is 0..59.
         findViewById<NumberPicker>(R.id.npTimePickerHour)?.minValue = 0

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.dradavia.util.extension.getGlobalVisibleRect
+import com.dradavia.util.extension.globalVisibleRect
 
 /**
  * Runs a callback when this layout sees a touch, except for touches that start inside one excluded
@@ -44,6 +44,6 @@ class TouchListenerConstraintLayout @JvmOverloads constructor(
      * is called again.
      */
     fun excludeViewTouchArea(view: View) {
-        excludedArea = view.getGlobalVisibleRect()
+        excludedArea = view.globalVisibleRect
     }
 }

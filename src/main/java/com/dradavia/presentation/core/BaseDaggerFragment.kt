@@ -106,7 +106,7 @@ abstract class BaseDaggerFragment : DaggerFragment {
     abstract fun initView(savedInstanceState: Bundle?)
 
     protected fun showErrorMessage(exception: Exception) {
-        showShort(requireContext(), getMessageFromException(exception))
+        requireContext().showShort(getMessageFromException(exception))
     }
 
     @Deprecated(
@@ -202,7 +202,7 @@ abstract class BaseDaggerFragment : DaggerFragment {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     progressHandler?.hideProgress()
-                    showShort(requireContext(), R.string.all_error_msg)
+                    requireContext().showShort(R.string.all_error_msg)
                 }
             }
         }
@@ -217,7 +217,7 @@ abstract class BaseDaggerFragment : DaggerFragment {
      * Opens navDirection when the permission is already granted, otherwise getPermissionDirection.
      */
     fun navigateOnPermissionGranted(permission: String, navDirection: NavDirections, getPermissionDirection: NavDirections) {
-        if (isPermissionGranted(requireContext(), permission)) {
+        if (requireContext().isPermissionGranted(permission)) {
             findNavController().navigateSafe(navDirection)
         } else {
             findNavController().navigateSafe(getPermissionDirection)

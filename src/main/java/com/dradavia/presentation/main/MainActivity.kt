@@ -64,7 +64,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
       object : Branch.BranchReferralInitListener {
          override fun onInitFinished(referringParams: JSONObject?, error: BranchError?) {
             this@MainActivity.logd("branchReferralInitListener. referringParams = $referringParams, error = $error")
-            referringParams?.getString("token")?.let { token ->
+            referringParams?.optString("token")?.takeIf { it.isNotEmpty() }?.let { token ->
                navController.navigateSafe(MainNavDirections.actionGlobalToTestFragment(TestFragmentArgs(token)))
             }
          }
@@ -136,7 +136,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
 
    override fun onRateClicked(dialog: Dialog?) {
       dialog?.dismiss()
-      rateAppAction = { rateAppIntent(this) }
+      rateAppAction = { rateAppIntent() }
       viewModel.setRateAppShowed()
    }
 
@@ -209,7 +209,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
          /**
           * Case when device is not calibrated we only show a message
           * */
-         if (!sp.isCalibrationComplete()) {
+         if (!sp.isCalibrationComplete) {
             val layoutResId = R.layout.calibrate_app_toast_layout
             showCustomShort(layoutResId)
             return
@@ -221,7 +221,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
 
       val urlToOpenFromIntent = intent.getStringExtra("openURL")
       if (urlToOpenFromIntent != null) {
-         sendUrlIntent(this, urlToOpenFromIntent)
+         sendUrlIntent(urlToOpenFromIntent)
       }
 
       handleDynamicLink(intent)
@@ -262,7 +262,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
 
    private fun handleDynamicLink(intent: Intent?) {
       if (intent != null) {
-         if (sp.isUserLogged()) {
+         if (sp.isUserLogged) {
             val handleDynamicLinkResult = { linkUri: Uri ->
                val code = linkUri.getQueryParameter("code")
                val senderId = linkUri.getQueryParameter("id")
@@ -293,7 +293,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
    }
 
    private fun clearShowReminder() {
-      sp.setScheduleRemindersShowed(false)
+      sp.isScheduleRemindersShowed = false
    }
 
    override fun onDestroy() {

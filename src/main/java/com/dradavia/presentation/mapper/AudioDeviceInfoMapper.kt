@@ -11,11 +11,11 @@ fun AudioDeviceInfo.toEntity(): AudioDeviceEntity {
     val isBuiltInDevice =
         (this.type == AudioDeviceInfo.TYPE_BUILTIN_MIC || this.type == AudioDeviceInfo.TYPE_BUILTIN_EARPIECE || this.type == AudioDeviceInfo.TYPE_BUILTIN_SPEAKER)
     return AudioDeviceEntity(
-        isHeadPhone = isBuiltInDevice,
-        productName = this.productName.toString(),
+        isBuildInDevice = isBuiltInDevice,
+        deviceName = this.productName.toString(),
         deviceType = this.getDeviceType(),
-        isSource = this.isSource,
-        isSink = this.isSink
+        isInputDevice = this.isSource,
+        isOutputDevice = this.isSink
     )
 }
 

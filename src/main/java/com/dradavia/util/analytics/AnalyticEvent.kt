@@ -7,7 +7,7 @@ package com.dradavia.util.analytics
 sealed class AnalyticEvent(
     val eventName: String,
     private val providers: List<AnalyticsProvider>,
-    val paramsMap: Map<String, Any>? = null
+    val paramsMap: Map<String, Any?>? = null
 ) {
     companion object {
         /**
@@ -31,7 +31,7 @@ sealed class AnalyticEvent(
     }
 
     //Only to be used with legacy events
-    class LegacyEvent(eventName: String, paramsMap: Map<String, Any>? = null, providers: List<AnalyticsProvider> = listOf(
+    class LegacyEvent(eventName: String, paramsMap: Map<String, Any?>? = null, providers: List<AnalyticsProvider> = listOf(
         AnalyticsProvider.FirebaseProvider)): AnalyticEvent(eventName, providers, paramsMap)
 
     //APP GENERAL EVENTS

@@ -28,7 +28,7 @@ abstract class BaseNetworkConnectivityProvider(context: Context) : IConnectivity
     /**
      * [NetworkRequest] to observe network state
      */
-    @SuppressLint("InlinedApi")
+    @get:SuppressLint("InlinedApi")
     internal val networkRequest: NetworkRequest by lazy {
         // Only networks reporting both capabilities match this request.
         NetworkRequest.Builder()

@@ -35,19 +35,23 @@ internal class DeviceDataProvider @Inject constructor(
             }
     }
 
-    override fun getDeviceUUID(): String {
-        return deviceId
-    }
+    override val deviceUUID: String
+        get() {
+            return deviceId
+        }
 
-    override fun getDeviceVendor(): String {
-        return Build.MANUFACTURER
-    }
+    override val deviceVendor: String
+        get() {
+            return Build.MANUFACTURER
+        }
 
-    override fun getDeviceModel(): String {
-        return Build.MODEL
-    }
+    override val deviceModel: String
+        get() {
+            return Build.MODEL
+        }
 
-    override fun getOsVersionCode(): Int {
-        return Build.VERSION.SDK_INT
-    }
+    override val osVersionCode: Int
+        get() {
+            return Build.VERSION.SDK_INT
+        }
 }

@@ -11,6 +11,11 @@ import java.util.concurrent.TimeUnit
 import kotlin.math.abs
 
 /**
+ * length of an hour in milli seconds
+ */
+const val HOUR_IN_MILLIS = 60 * 60 * 1000L
+
+/**
  * length of a day in milli seconds
  */
 const val DAY_IN_MILLIS = 24 * HOUR_IN_MILLIS
@@ -19,11 +24,6 @@ const val DAY_IN_MILLIS = 24 * HOUR_IN_MILLIS
  * length of a week in milli seconds
  */
 const val WEEK_IN_MILLIS = 7 * DAY_IN_MILLIS
-
-/**
- * length of an hour in milli seconds
- */
-const val HOUR_IN_MILLIS = 60 * 60 * 1000L
 
 /**
  * length of a minute in milli seconds

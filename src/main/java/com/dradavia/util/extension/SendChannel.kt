@@ -14,7 +14,7 @@ suspend inline fun <E> SendChannel<E>.sendSafe(element: E) {
   // active.
   if (isClosedForSend || !coroutineContext.isActive) return
 
-  return try {
+  try {
     // Try to add it to buffer immediately to prevent suspension
     if (!offer(element)) {
       // Channel buffer is full, suspend till it can be added to or ready to receive

@@ -36,3 +36,6 @@ fun Long.isCurrentYear(): Boolean {
 }
 
 fun getCurrentTimestamp(): Long = System.currentTimeMillis()
+
+val currentTimestamp: Long
+    @JvmName("currentTimestamp") get() = getCurrentTimestamp()

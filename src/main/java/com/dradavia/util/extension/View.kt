@@ -1,7 +1,9 @@
 package com.dradavia.util.extension
 
 import android.content.Context
+import android.content.res.Resources
 import android.graphics.Rect
+import android.util.TypedValue
 import android.view.TouchDelegate
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -55,6 +57,12 @@ fun View?.hideKeyboard() {
 
 val View.globalVisibleRect: Rect
     get() = Rect().also { getGlobalVisibleRect(it) }
+
+/**
+ * Converts dp to px with the screen density.
+ */
+fun getDp(value: Float): Float =
+    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, Resources.getSystem().displayMetrics)
 
 val View.localVisibleRect: Rect
     get() = Rect().also { getLocalVisibleRect(it) }

@@ -33,7 +33,7 @@ class AnalyticsDataRepository @Inject constructor(
             resolution = resolution,
             micEnabled = micEnabled,
             timestamp = timestamp,
-            virtualCohorts = sp.virtualCohorts
+            virtualCohortIDs = sp.virtualCohorts
         )
     }
 
@@ -52,12 +52,12 @@ class AnalyticsDataRepository @Inject constructor(
             ),
             sessionInfo = SessionInfo(
                 sessionUUID = sessionUUID,
-                recordingStartTime = startTime,
-                heartbeatTime = startTime,
+                startTime = startTime,
+                heartBeatTime = startTime,
                 appVersion = "aa1.0.1(4)",
                 osVersion = Build.VERSION.SDK_INT.toString()
             ),
-            virtualCohorts = sp.virtualCohorts
+            virtualCohortIDs = sp.virtualCohorts
         )
     }
 

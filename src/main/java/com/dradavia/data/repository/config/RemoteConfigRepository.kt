@@ -28,12 +28,12 @@ class RemoteConfigRepository @Inject constructor(
         var loudnessThreshold = 0
         var highpassFilterFrequency = 0.0
         try {
-            sp.getVirtualCohorts()?.forEach { cohortIdentifier ->
+            for (cohortIdentifier in sp.virtualCohorts) {
                 snrThreshold = cohortRemoteConfigDataSource.getSnrThreshold(cohortIdentifier)
                 loudnessThreshold = cohortRemoteConfigDataSource.getLoudnessThreshold(cohortIdentifier)
                 highpassFilterFrequency = cohortRemoteConfigDataSource.getHighPassFreq(cohortIdentifier)
                 if (loudnessThreshold > 0 || snrThreshold > 0 || highpassFilterFrequency > 0)
-                    return@forEach
+                    break
             }
             if (snrThreshold <= 0) snrThreshold = generalConfigRemoteDataSource.getSnrThreshold()
             if (loudnessThreshold <= 0) loudnessThreshold = generalConfigRemoteDataSource.getLoudnessThreshold()
@@ -45,7 +45,7 @@ class RemoteConfigRepository @Inject constructor(
         return@withContext  PeakDetectionConfigEntity(
             snrThreshold = snrThreshold.takeIf { it > 0 } ?: Configs.SNR_THRESHOLD_DEFAULT,
             loudnessThreshold = loudnessThreshold.takeIf { it > 0 } ?: Configs.LOUDNESS_THRESHOLD_DEFAULT,
-            highPassFilterFrequency = highpassFilterFrequency.takeIf { it > 0 } ?: Configs.HIGH_PASS_FILTER_FREQ_DEFAULT
+            highPassFreq = highpassFilterFrequency.takeIf { it > 0 } ?: Configs.HIGH_PASS_FILTER_FREQ_DEFAULT
         ).also { logd(it.toString()) }
     }
 
@@ -54,7 +54,7 @@ class RemoteConfigRepository @Inject constructor(
         try {
             var resolution = 0
             var enabled: Boolean? = null
-            sp.getVirtualCohorts()?.forEach { cohortIdentifier ->
+            sp.virtualCohorts.forEach { cohortIdentifier ->
                 if (resolution <= 0) resolution = cohortRemoteConfigDataSource.getH3ZoomLevel(cohortIdentifier)
                 // Only a null result counts as unset here, so an explicit false from an earlier
                 // cohort is kept.
@@ -65,22 +65,22 @@ class RemoteConfigRepository @Inject constructor(
             // A non-positive resolution discards the whole entity, including a resolved enabled
             // flag, so both fields fall back to the local defaults together.
             locationConfigs = LocationConfigsEntity(
-                isLocationEnabled = enabled ?: generalConfigRemoteDataSource.getLocationDataEnabled(),
-                h3DefaultResolution = resolution
+                locationDataEnabled = enabled ?: generalConfigRemoteDataSource.getLocationDataEnabled(),
+                h3ZoomLevel = resolution
             ).takeIf { resolution > 0 }
         } catch (e: Exception) {
             loge(e)
         }
         return@withContext locationConfigs ?: LocationConfigsEntity(
-            isLocationEnabled = configsDataSource.LOCATION_DATA_ENABLED_DEFAULT,
-            h3DefaultResolution = configsDataSource.ENCRYPTION_RESOLUTION_DEFAULT
+            locationDataEnabled = configsDataSource.LOCATION_DATA_ENABLED_DEFAULT,
+            h3ZoomLevel = configsDataSource.ENCRYPTION_RESOLUTION_DEFAULT
         )
     }
 
     override suspend fun refreshLatestData(doubleInvalidation: Boolean) {
         withContext(Dispatchers.IO) {
             try {
-                sp.getVirtualCohorts()?.forEach { cohortIdentifier ->
+                sp.virtualCohorts.forEach { cohortIdentifier ->
                     cohortRemoteConfigDataSource.invalidateConfigs(cohortIdentifier)
                 }
                 // doubleInvalidation only affects the general config, which is invalidated after

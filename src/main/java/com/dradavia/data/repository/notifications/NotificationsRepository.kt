@@ -50,7 +50,7 @@ class NotificationsRepository @Inject constructor(
                 // Cached flag is written only after the server accepts the change, so a failed
                 // call leaves the stored value matching the server.
                 if (it is Result.Success) {
-                    sp.dailyNotificationsEnabled = isEnabled
+                    sp.isDailyNotificationsEnabled = isEnabled
                 }
             }
 
@@ -63,7 +63,7 @@ class NotificationsRepository @Inject constructor(
             )
             .also {
                 if (it is Result.Success) {
-                    sp.weeklyNotificationsEnabled = isEnabled
+                    sp.isWeeklyNotificationsEnabled = isEnabled
                 }
             }
 
@@ -76,7 +76,7 @@ class NotificationsRepository @Inject constructor(
             )
             .also {
                 if (it is Result.Success) {
-                    sp.monthlyNotificationsEnabled = isEnabled
+                    sp.isMonthlyNotificationsEnabled = isEnabled
                 }
             }
 

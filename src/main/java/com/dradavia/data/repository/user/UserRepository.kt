@@ -228,8 +228,7 @@ class UserRepository @Inject constructor(
 
     override suspend fun getShareCode(): Result<ShareCode> = userRemoteDataSource.getShareCode()
 
-    override suspend fun acceptShareCode(friendId: String, code: String): Result<FollowingModel?> {
-        // The mapped model may be null, so a Success can carry no FollowingModel.
+    override suspend fun acceptShareCode(friendId: String, code: String): Result<FollowingModel> {
         return userRemoteDataSource.acceptShareCode(friendId, code).let { result ->
             when (result) {
                 is Result.Success -> Result.Success(result.data.toModel())

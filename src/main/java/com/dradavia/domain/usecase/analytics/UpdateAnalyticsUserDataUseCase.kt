@@ -28,7 +28,7 @@ class UpdateAnalyticsUserDataUseCase @Inject constructor(
             analyticsHelper.setUserId(userIdResult.data)
         }
         // Runs whether or not the user id lookup succeeded.
-        val deviceId = deviceDataProvider.getDeviceUUID()
+        val deviceId = deviceDataProvider.deviceUUID
         analyticsHelper.setDeviceId(deviceId)
     }
 }

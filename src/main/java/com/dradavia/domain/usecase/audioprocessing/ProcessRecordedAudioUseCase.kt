@@ -96,14 +96,13 @@ class ProcessRecordedAudioUseCase @Inject constructor(
 
     private suspend fun createAudioEntity(params: ProcessRecordedAudioParams, audioPath: String) =
         AudioEntity(
-            recordTime = params.recordTime,
-            audioPath = audioPath,
-            isSample = true,
-            audioDeviceInput = params.audioRecordingDevice,
-            peakDetectionConfigs = remoteConfigsRepository.getPeakDetectionConfigs(),
-            virtualCohort = sp.virtualCohorts,
-            processAudioConfigs = ApiConfigs.processAudioConfigs,
-            audioFragmentDuration = params.audioFragmentDuration,
+            timestamp = params.recordTime,
+            path = audioPath,
+            recordingDevice = params.audioRecordingDevice,
+            peakDetectionConfig = remoteConfigsRepository.getPeakDetectionConfigs(),
+            virtualCohorts = sp.virtualCohorts,
+            apiConfigs = ApiConfigs.processAudioConfigs,
+            length = params.audioFragmentDuration,
         )
 
     private suspend fun processSound(audioEntity: AudioEntity) =
@@ -117,9 +116,9 @@ class ProcessRecordedAudioUseCase @Inject constructor(
         val connectionStatus = connectivityManager.getConnectionStatusAsync()
         // With the Wi-Fi preference on, only Wi-Fi counts; otherwise any connection is enough.
         return if (sp.useWiFi)
-            connectionStatus.isWifiConnected
+            connectionStatus.isWifiConnected()
         else
-            !connectionStatus.isDisconnected
+            !connectionStatus.isDisconnected()
     }
 
     data class ProcessRecordedAudioParams(

@@ -109,9 +109,9 @@ class SyncBackloggedSoundsUseCase @Inject constructor(
                 // Processed. So Processed stays the latest state for 2 s before Empty follows.
                 emit(SynchronizationState.Empty)
             },
-            connectivityManager.getConnectionStateFlow()
+            connectivityManager.connectionStateFlow
         ) { syncState, connectionState ->
-            if (connectionState.isDisconnected) SynchronizationState.Error else syncState
+            if (connectionState.isDisconnected()) SynchronizationState.Error else syncState
         }
     }
 
@@ -139,7 +139,7 @@ class SyncBackloggedSoundsUseCase @Inject constructor(
         val connectionState = connectivityManager.getConnectionStatusAsync()
 
         // With the Wi-Fi preference on, only Wi-Fi counts. Otherwise any connection counts.
-        return (if (sp.useWiFi) connectionState.isWifiConnected else connectionState.isDisconnected.not())
+        return (if (sp.useWiFi) connectionState.isWifiConnected() else connectionState.isDisconnected().not())
     }
 
     private suspend fun uploadSound(sound: AudioEntity) {

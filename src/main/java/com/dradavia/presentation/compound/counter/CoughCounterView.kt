@@ -56,7 +56,7 @@ class CoughCounterView @JvmOverloads constructor(
      * because setup() calls updateView().
      */
     init {
-        timeRange = getCurrentDayEdgeDates(now())
+        timeRange = now().getCurrentDayEdgeDates()
         prevRangeFrom = calculatePrevRangeFrom()
         setup()
     }
@@ -92,14 +92,14 @@ class CoughCounterView @JvmOverloads constructor(
             is DateRangeType.WEEK,
             is DateRangeType.MANUAL,
             is DateRangeType.DAY -> {
-                val days = daysBetween(timeRange.first, timeRange.second)
-                timeRange.first - daysToMillis(days)
+                val days = timeRange.first.daysBetween(timeRange.second)
+                timeRange.first - days.daysToMillis()
             }
             is DateRangeType.MONTH -> {
-                getPrevMonthStartEdge(timeRange.first.toCalendar())
+                timeRange.first.toCalendar().getPrevMonthStartEdge()
             }
             is DateRangeType.YEAR -> {
-                getPrevYearStartEdge(timeRange.first.toCalendar())
+                timeRange.first.toCalendar().getPrevYearStartEdge()
             }
         }
     }
@@ -125,8 +125,8 @@ class CoughCounterView @JvmOverloads constructor(
         val prevRecordedTime = calculatePrevRecordedHours()
         // Minutes become a fraction of an hour, so the rate below uses Float hours rather than
         // whole hours.
-        val currentRecordedTime = time.first + minutesToHour(time.second)
-        val prevRecordedTimeHour = prevRecordedTime.first + minutesToHour(prevRecordedTime.second)
+        val currentRecordedTime = time.first + time.second.minutesToHour()
+        val prevRecordedTimeHour = prevRecordedTime.first + prevRecordedTime.second.minutesToHour()
         val recordedTimeDifference =
             findViewById<CoughCounterDeviationImageView>(R.id.ccdivCoughCounterHoursDiff)
         recordedTimeDifference.showDifference(prevRecordedTimeHour, currentRecordedTime)
@@ -161,13 +161,13 @@ class CoughCounterView @JvmOverloads constructor(
     private fun calculateCurrentRecordedTime(): Pair<Long, Long> {
         var recTime = 0L
         val overlappingSessions = sessionsData?.filter {
-            overlap(it.startTime to it.lastHeartBeat, timeRange)
+            (it.startTime to it.lastHeartBeat).overlap(timeRange)
         }
         overlappingSessions?.forEach {
             recTime += minOf(it.lastHeartBeat, timeRange.second) - maxOf(it.startTime, timeRange.first)
         }
-        val hours = millisToHours(recTime)
-        val minutes = millisToMinutes(recTime - hoursToMillis(hours))
+        val hours = recTime.millisToHours()
+        val minutes = (recTime - hours.hoursToMillis()).millisToMinutes()
         return Pair(hours, minutes)
     }
 
@@ -177,13 +177,13 @@ class CoughCounterView @JvmOverloads constructor(
     private fun calculatePrevRecordedHours(): Pair<Long, Long> {
         var recTime = 0L
         val overlappingSessions = sessionsData?.filter {
-            overlap(it.startTime to it.lastHeartBeat, prevRangeFrom to timeRange.first)
+            (it.startTime to it.lastHeartBeat).overlap(prevRangeFrom to timeRange.first)
         }
         overlappingSessions?.forEach {
             recTime += minOf(it.lastHeartBeat, timeRange.first) - maxOf(it.startTime, prevRangeFrom)
         }
-        val hours = millisToHours(recTime)
-        val minutes = millisToMinutes(recTime - hoursToMillis(hours))
+        val hours = recTime.millisToHours()
+        val minutes = (recTime - hours.hoursToMillis()).millisToMinutes()
         return Pair(hours, minutes)
     }
 
@@ -208,7 +208,7 @@ class CoughCounterView @JvmOverloads constructor(
             ShapeAppearanceModel.Builder()
                 .setTopEdge(
                     TriangleEdgeTreatment(
-                        resources.getDimensionPixelSize(R.dimen.md_half_dimen),
+                        resources.getDimensionPixelSize(R.dimen.md_half_dimen).toFloat(),
                         false
                     )
                 )

@@ -182,16 +182,16 @@ class DateRangePicker @JvmOverloads constructor(
     }
 
     private fun updateMinDate() {
-        mpDatePagePickerMonthPicker?.setMinDate(minDate)
-        ypDatePagePickerYearPicker?.setMinDate(minDate)
-        mdpDateRangePickerManualDate?.setMinDate(minDate)
+        mpDatePagePickerMonthPicker?.minDate = minDate
+        ypDatePagePickerYearPicker?.minDate = minDate
+        mdpDateRangePickerManualDate?.minDate = minDate
     }
 
     private fun setListeners() {
-        drsvDateRangePickerDateType?.setListener(this)
-        mpDatePagePickerMonthPicker?.setMontSelectedListener(this)
-        ypDatePagePickerYearPicker?.setOnYearSelectedListener(this)
-        mdpDateRangePickerManualDate?.setOnManualDateSelectedListener(this)
+        drsvDateRangePickerDateType?.listener = this
+        mpDatePagePickerMonthPicker?.montSelectedListener = this
+        ypDatePagePickerYearPicker?.onYearSelectedListener = this
+        mdpDateRangePickerManualDate?.onManualDateSelectedListener = this
         // Clicks on the view itself are reported as clicks on the dimmed background
         super.setOnClickListener {
             onDimClickListener?.onDateRangePickerDimClick(this)

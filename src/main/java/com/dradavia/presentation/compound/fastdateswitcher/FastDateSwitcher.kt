@@ -11,6 +11,7 @@ import androidx.core.view.doOnPreDraw
 import androidx.viewpager2.widget.ViewPager2
 import com.dradavia.R
 import com.dradavia.presentation.compound.daterangeselector.DateRangeType
+import com.dradavia.presentation.compound.fastdateswitcher.FastDateSwitcherDataHelper.Companion.toFastDateSwitcherDataHelper
 import com.dradavia.util.Side
 import com.dradavia.util.SideTouchGestureDetector
 import com.dradavia.util.SideTouchListener
@@ -119,8 +120,8 @@ class FastDateSwitcher @JvmOverloads constructor(
             // When notify is false, the selection produced by this update is kept from
             // onDateSelectedListener.
             pageSelectedListenerLock = !notify
-            val fs = FastDateSwitcherDataHelper.toFastDateSwitcherDataHelper(dateRangeType, minDate, startDate, endDate)
-            currentValues = fs.dateSequenceValues
+            val fs = dateRangeType.toFastDateSwitcherDataHelper(minDate, startDate, endDate)
+            currentValues = fs.getDateSequenceValues()
             val currentFastDate = fs.selectedPosition
             logd("updateShownData selectedPosition = $currentFastDate")
             // Scrolling waits until the new list is committed and the pager is about to draw, so

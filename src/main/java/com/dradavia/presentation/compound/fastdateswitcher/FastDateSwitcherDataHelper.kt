@@ -58,10 +58,10 @@ sealed class FastDateSwitcherDataHelper private constructor(
                 val minDate = startCalendar.timeInMillis
                 val maxDate = endCalendar.timeInMillis
                 val dateRangeDataModel = DateRangeDataUIModel(
-                    dateRangeDataModel = DateRangeDataModel(
-                        type = DateRangeType.DAY,
-                        fromDate = startCalendar.timeInMillis,
-                        toDate = endCalendar.timeInMillis,
+                    data = DateRangeDataModel(
+                        dateRangeType = DateRangeType.DAY,
+                        startDate = startCalendar.timeInMillis,
+                        endDate = endCalendar.timeInMillis,
                     )
                 )
                 // Only the first day containing startDate is selected.
@@ -108,10 +108,10 @@ sealed class FastDateSwitcherDataHelper private constructor(
             }
             return (0..weekInitOffset).map { weekOfYear ->
                 val dateRangeDataModel = DateRangeDataUIModel(
-                    dateRangeDataModel = DateRangeDataModel(
-                        type = DateRangeType.WEEK,
-                        fromDate = startCalendar.timeInMillis,
-                        toDate = endCalendar.timeInMillis,
+                    data = DateRangeDataModel(
+                        dateRangeType = DateRangeType.WEEK,
+                        startDate = startCalendar.timeInMillis,
+                        endDate = endCalendar.timeInMillis,
                     )
                 )
                 // Only the first week containing startDate's week start is selected.
@@ -141,7 +141,7 @@ sealed class FastDateSwitcherDataHelper private constructor(
             }
             // The list holds monthsCount + 1 months ending with the current one. If this returns
             // 3, there are four items.
-            val monthsCount = firstMinDateCal.timeInMillis.getMonthsCountBetweenDates(now().timeInMillis)
+            val monthsCount = getMonthsCountBetweenDates(firstMinDateCal.timeInMillis, now().timeInMillis)
             val startCalendar = now().apply {
                 setToMin(Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND)
                 add(Calendar.MONTH, -monthsCount)
@@ -153,10 +153,10 @@ sealed class FastDateSwitcherDataHelper private constructor(
             return (0..monthsCount).map { month ->
                 endCalendar.setToMax(Calendar.DAY_OF_MONTH)
                 val yearSwitcherModel = DateRangeDataUIModel(
-                    dateRangeDataModel = DateRangeDataModel(
-                        type = DateRangeType.MONTH,
-                        fromDate = startCalendar.timeInMillis,
-                        toDate = endCalendar.timeInMillis
+                    data = DateRangeDataModel(
+                        dateRangeType = DateRangeType.MONTH,
+                        startDate = startCalendar.timeInMillis,
+                        endDate = endCalendar.timeInMillis
                     )
                 )
                 // The end bound is exclusive, so a point equal to endCalendar is not matched.
@@ -204,10 +204,10 @@ sealed class FastDateSwitcherDataHelper private constructor(
                         startTime[Calendar.YEAR] = year
                         endTime[Calendar.YEAR] = year
                         val dateRangeDataModel = DateRangeDataUIModel(
-                            dateRangeDataModel = DateRangeDataModel(
-                                type = DateRangeType.YEAR,
-                                fromDate = startTime.timeInMillis,
-                                toDate = endTime.timeInMillis
+                            data = DateRangeDataModel(
+                                dateRangeType = DateRangeType.YEAR,
+                                startDate = startTime.timeInMillis,
+                                endDate = endTime.timeInMillis
                             )
                         )
                         logd("YearFastSwitcherHelper selectedYear = $selectedYear")
@@ -238,10 +238,10 @@ sealed class FastDateSwitcherDataHelper private constructor(
             selectedPosition = 0
             return listOf(
                 DateRangeDataUIModel(
-                    dateRangeDataModel = DateRangeDataModel(
-                        type = DateRangeType.MANUAL,
-                        fromDate = startDate,
-                        toDate = endDate,
+                    data = DateRangeDataModel(
+                        dateRangeType = DateRangeType.MANUAL,
+                        startDate = startDate,
+                        endDate = endDate,
                     )
                 ).apply {
                     isSelected = true

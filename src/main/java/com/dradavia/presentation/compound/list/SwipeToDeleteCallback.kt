@@ -9,7 +9,7 @@ import android.view.View
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.dradavia.util.extension.getGlobalVisibleRect
+import com.dradavia.util.extension.globalVisibleRect
 import com.dradavia.util.extension.logd
 import kotlin.math.abs
 import kotlin.math.min
@@ -188,7 +188,7 @@ class SwipeToDeleteCallback(recyclerView: RecyclerView, private val offset: Int)
     // Return true if given [view] was touched ([event]), otherwise false.
     private fun isTouchInViewArea(view: View?, event: MotionEvent): Boolean {
         view ?: return false
-        val rect = view.getGlobalVisibleRect() ?: return false
+        val rect = view.globalVisibleRect ?: return false
         return rect.contains(event.rawX.toInt(), event.rawY.toInt())
     }
 

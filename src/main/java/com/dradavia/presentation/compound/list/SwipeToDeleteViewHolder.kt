@@ -29,7 +29,7 @@ interface SwipeToDeleteViewHolder {
     /**
      * View used for editing.
      */
-    val editView: View
+    val editView: View?
 
     /**
      * View used for deleting.

@@ -104,7 +104,7 @@ class CoughsChartView @JvmOverloads constructor(context: Context, attributeSet: 
         val newDateRangeType = when (type) {
             is DateRangeType.MANUAL -> {
                 // A manual range is shown with the preset that fits its length
-                val daysDiff = daysBetween(from, to)
+                val daysDiff = from.daysBetween(to)
                 // Ranges shorter than 2 days, or with from after to, fall back to DAY. For
                 // example, a 30-day range is shown as MONTH.
                 when {

@@ -23,7 +23,7 @@ class TriangleCutView @JvmOverloads constructor(
      */
     private val triangleShapeAppearanceModel by lazy {
         ShapeAppearanceModel.builder()
-            .setBottomEdge(TriangleEdgeTreatment(height, true))
+            .setBottomEdge(TriangleEdgeTreatment(height.toFloat(), true))
             .build()
     }
 

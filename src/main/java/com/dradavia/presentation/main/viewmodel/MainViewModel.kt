@@ -83,7 +83,7 @@ class MainViewModel @Inject constructor(
     private fun onAppLaunched() {
         // This runs synchronously in init, so the counter goes up once for each MainViewModel
         // instance created.
-        sp.setLaunchCounter(sp.getLaunchCounter() + 1)
+        sp.launchCounter++
     }
 
     fun setRateAppShowed() {
@@ -100,7 +100,7 @@ class MainViewModel @Inject constructor(
                     // The local flag is set only after the server call succeeds, so a failed call
                     // leaves it unset and the prompt can be shown again.
                     if (resource is Resource.Success) {
-                        sp.setRateAppShowed(true)
+                        sp.isRateAppShowed = true
                     }
                     _rateAppShowedData.postValue(resource)
                 }

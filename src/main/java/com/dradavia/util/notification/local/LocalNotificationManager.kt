@@ -22,7 +22,7 @@ class LocalNotificationManager @Inject constructor(private val context: Context)
      * notification.time is read as epoch milliseconds because the alarm uses RTC_WAKEUP.
      */
     override fun scheduleExactAllowIdleNotification(notification: LocalNotification) {
-        logd("scheduleExactAllowIdleNotification: id = ${notification.id}, time = ${format(notification.time, "yyyy MMM EEE dd HH:mm:ss")}")
+        logd("scheduleExactAllowIdleNotification: id = ${notification.id}, time = ${notification.time.format("yyyy MMM EEE dd HH:mm:ss")}")
         val pendingIntent = createLocalNotificationPendingIntent(notification)
 
         // Doze can defer a plain exact alarm. setExactAndAllowWhileIdle, available from API 23,

@@ -118,7 +118,7 @@ class FirebasePushNotificationsService : FirebaseMessagingService(), LifecycleOw
 
     private fun showStatisticNotification(notificationModel: StatisticNotificationModel) {
         (getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager)?.let { manager ->
-            val notificationId = notificationModel.statisticNotificationType.notificationId
+            val notificationId = notificationModel.getStatisticNotificationType().notificationId
             val utils = NotificationUtils()
             manager.notify(
                 notificationId,
@@ -128,7 +128,7 @@ class FirebasePushNotificationsService : FirebaseMessagingService(), LifecycleOw
                     .setStyle(NotificationCompat.BigTextStyle().bigText(notificationModel.message))
                     .setSmallIcon(R.drawable.ic_logo_colored_64dp)
                     .setDefaults(Notification.DEFAULT_SOUND)
-                    .setContentIntent(notificationModel.statisticNotificationType.getActionIntent(this))
+                    .setContentIntent(notificationModel.getStatisticNotificationType().getActionIntent(this))
                     .setAutoCancel(true)
                     .setOngoing(false)
                     .build()
@@ -147,9 +147,8 @@ class FirebasePushNotificationsService : FirebaseMessagingService(), LifecycleOw
         return activity
     }
 
-    override fun getLifecycle(): Lifecycle {
-        return lifecycleDispatcher.lifecycle
-    }
+    override val lifecycle: Lifecycle
+        get() = lifecycleDispatcher.lifecycle
 
 
     companion object {

@@ -192,7 +192,7 @@ class AudioRecordThread(
             loge(
                 tag = TAG,
                 message = "Error while recording: ${e.message}",
-                print = true
+                force = true
             )
             // The finally block still runs after this, so a partial file is reported or deleted
             // and the recorder is released.

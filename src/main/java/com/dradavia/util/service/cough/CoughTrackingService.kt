@@ -101,7 +101,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
     private var heartBeatJob: Job? = null
 
     // Pending (possibly delayed) start of the recording
-    private var pauseJob: Job? = null
+    internal var pauseJob: Job? = null
 
     /* * * * * Lifecycle methods * * * * */
     override fun onCreate() {
@@ -263,7 +263,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
             // command.
             onRecordingCanceled(RunningState(RunningState.State.STOPPED))
 
-            if (isPermissionGranted(applicationContext, Manifest.permission.RECORD_AUDIO)) {
+            if (applicationContext.isPermissionGranted(Manifest.permission.RECORD_AUDIO)) {
                 setInterruptedState()
             } else {
                 setNoRecordingPermissionState()
@@ -335,7 +335,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
             setRunningState(
                 RunningState(
                     state = RunningState.State.RUNNING(currentUUID),
-                    creationTime = currentTimestamp
+                    startTime = currentTimestamp
                 )
             )
             TAG.logd(
@@ -509,8 +509,8 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
         // A new thread is created on every start. Fragments are 30000 ms each and are delivered
         // through onAudioFragmentRecorded.
         AudioRecordThread(
-            audioPathProvider.rawAudioPath,
-            AudioParams(audioFragmentDuration = AUDIO_FRAGMENT_DURATION),
+            audioPathProvider.getRawAudioPath(),
+            AudioParams(duration = AUDIO_FRAGMENT_DURATION),
             this
         ).also {
             TAG.logd(
@@ -530,10 +530,10 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
 
             processRecordedAudioUseCase.execute(
                 ProcessRecordedAudioUseCase.ProcessRecordedAudioParams(
-                    path = path,
-                    time = time,
-                    duration = FORMATTED_AUDIO_FRAGMENT_DURATION,
-                    recordingDevice = recordingDevice?.toEntityCompat()
+                    recordPath = path,
+                    recordTime = time,
+                    audioFragmentDuration = FORMATTED_AUDIO_FRAGMENT_DURATION,
+                    audioRecordingDevice = recordingDevice?.toEntityCompat()
                 )
             )
         }
@@ -544,11 +544,11 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
         isSessionFinished: Boolean = false
     ) {
         val heartBeatTime = getCurrentTimestamp()
-        // isInterrupted = true marks the final heartbeat of a finished session.
+        // isSessionFinished = true marks the final heartbeat of a finished session.
         appAnalyticsRepository.updateRecordingHeartBeatTime(
-            recordingUuid = currentRecordingSessionUUID,
+            sessionUUID = currentRecordingSessionUUID,
             heartBeatTime = heartBeatTime,
-            isInterrupted = isSessionFinished
+            isSessionFinished = isSessionFinished
         )
 
         TAG.logd(
@@ -601,7 +601,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
             .subscribeToButteryLevel()
             .observe(
                 this as LifecycleOwner,
-                object : Observer<Float> {
+                object : Observer<Float?> {
                     // This starts at 0, so the first reading above the threshold already counts as
                     // a rise from low battery. That only resumes recording if the state is
                     // BATTERY_PAUSED.

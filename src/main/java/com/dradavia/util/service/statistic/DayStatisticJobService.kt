@@ -4,11 +4,11 @@ import android.content.Context
 
 import com.dradavia.R
 import com.dradavia.presentation.main.MainActivity
-import com.dradavia.util.extension.datBeforeYesterdayDaysEdges
+import com.dradavia.util.extension.getDatBeforeYesterdayDaysEdges
 import com.dradavia.util.extension.difference
 import com.dradavia.util.extension.formatDifference
 import com.dradavia.util.extension.logd
-import com.dradavia.util.extension.yesterdayDaysEdges
+import com.dradavia.util.extension.getYesterdayDaysEdges
 import com.dradavia.util.service.core.CoroutineJobService
 
 import kotlinx.coroutines.CoroutineScope
@@ -30,8 +30,8 @@ class DayStatisticJobService : BaseStatisticJobService() {
 
         // Each query is awaited before the next is started, so the two run one after the other,
         // not in parallel.
-        val prevCoughs = getCoughsAsync(scope, yesterdayDaysEdges).await()
-        val beforePrevCoughs = getCoughsAsync(scope, datBeforeYesterdayDaysEdges).await()
+        val prevCoughs = getCoughsAsync(scope, getYesterdayDaysEdges()).await()
+        val beforePrevCoughs = getCoughsAsync(scope, getDatBeforeYesterdayDaysEdges()).await()
 
         handleShowNotifications(prevCoughs, beforePrevCoughs)
     }
@@ -48,19 +48,19 @@ class DayStatisticJobService : BaseStatisticJobService() {
      * A missing day-before count is treated as 0.
      */
     override fun getMessage(prevPeriodSize: Int, beforePrevPeriodSize: Int?) = with(
-        difference(beforePrevPeriodSize ?: 0, prevPeriodSize)
+        (beforePrevPeriodSize ?: 0).difference(prevPeriodSize)
     ) {
         when {
             // Both bounds are strict, so a difference from -5 to 5 inclusive gets the "same"
             // message.
             this > MIN_SHOW_DIFFERENCE_UP -> resources.getString(
                 R.string.daily_statistic_notification_message_up,
-                formatDifference(this, false),
+                formatDifference(false),
                 prevPeriodSize
             )
             this < MIN_SHOW_DIFFERENCE_DOWN -> resources.getString(
                 R.string.daily_statistic_notification_message_down,
-                formatDifference(this, false),
+                formatDifference(false),
                 prevPeriodSize
             )
             else -> resources.getString(

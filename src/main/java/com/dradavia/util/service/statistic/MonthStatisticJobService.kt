@@ -28,7 +28,7 @@ class MonthStatisticJobService : BaseStatisticJobService() {
         }
     }
 
-    override fun getNotificationId() = NOTIFICATION_ID
+    override val notificationId get() = NOTIFICATION_ID
 
     override val notificationAction: String
         get() = MainActivity.IntentType.StatisticIntent.Type.MonthlyReport.value
@@ -43,24 +43,24 @@ class MonthStatisticJobService : BaseStatisticJobService() {
     ) = !prevCoughs.isNullOrEmpty() && !beforePrevCoughs.isNullOrEmpty()
 
     override suspend fun doJob(scope: CoroutineScope) {
-        logd(this, "MonthStatisticJobService::doJob")
+        logd("MonthStatisticJobService::doJob")
 
         val today = now()
         // Each await completes before the next query starts, so the two lookups run one after
         // another.
         val lastMonthStats = getCoughsAsync(
             scope,
-            getMonthTimestampEdges(rollMonthDown(today))
+            today.rollMonthDown().getMonthTimestampEdges()
         ).await()
         val beforeLastMonthStats = getCoughsAsync(
             scope,
-            getMonthTimestampEdges(rollMonthDown(today))
+            today.rollMonthDown().getMonthTimestampEdges()
         ).await()
 
         handleShowNotifications(lastMonthStats, beforeLastMonthStats)
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         resources.getString(R.string.month_statistic_notification_title)
 
 
@@ -69,16 +69,16 @@ class MonthStatisticJobService : BaseStatisticJobService() {
      * message.
      */
     override fun getMessage(prevPeriodSize: Int, beforePrevPeriodSize: Int?): String =
-        with(difference(beforePrevPeriodSize ?: 0, prevPeriodSize)) {
+        with((beforePrevPeriodSize ?: 0).difference(prevPeriodSize)) {
             when {
                 this > 5 -> resources.getString(
                     R.string.month_statistic_notification_message_up,
-                    formatDifference(this, false),
+                    formatDifference(false),
                     prevPeriodSize
                 )
                 this < -5 -> resources.getString(
                     R.string.month_statistic_notification_message_down,
-                    formatDifference(this, false),
+                    formatDifference(false),
                     prevPeriodSize
                 )
                 else -> resources.getString(

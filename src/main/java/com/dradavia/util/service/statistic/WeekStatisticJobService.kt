@@ -28,7 +28,7 @@ class WeekStatisticJobService : BaseStatisticJobService() {
         }
     }
 
-    override fun getNotificationId() = NOTIFICATION_ID
+    override val notificationId get() = NOTIFICATION_ID
 
     override val notificationAction: String
         get() = MainActivity.IntentType.StatisticIntent.Type.WeeklyReport.value
@@ -48,31 +48,23 @@ class WeekStatisticJobService : BaseStatisticJobService() {
      * starts.
      */
     override suspend fun doJob(scope: CoroutineScope) {
-        logd(this, "WeekStatisticJobService::doJob")
+        logd("WeekStatisticJobService::doJob")
 
         // one week back, in milliseconds
         val lastWeekStats = getCoughsAsync(
             scope,
-            getWeekTimestampEdges(
-                toCalendar(
-                    currentTimestamp - 604800000L
-                )
-            )
+            (currentTimestamp - 604800000L).toCalendar().getWeekTimestampEdges()
         ).await()
         // two weeks back, in milliseconds
         val beforeLastWeekStats = getCoughsAsync(
             scope,
-            getWeekTimestampEdges(
-                toCalendar(
-                    currentTimestamp - 1209600000L
-                )
-            )
+            (currentTimestamp - 1209600000L).toCalendar().getWeekTimestampEdges()
         ).await()
 
         handleShowNotifications(lastWeekStats, beforeLastWeekStats)
     }
 
-    override fun getTitle(): String =
+    override val title: String get() =
         resources.getString(R.string.week_statistic_notification_title)
 
 
@@ -81,16 +73,16 @@ class WeekStatisticJobService : BaseStatisticJobService() {
      * down; anything from -5 to 5 gives the "same" message.
      */
     override fun getMessage(prevPeriodSize: Int, beforePrevPeriodSize: Int?): String =
-        with(difference(beforePrevPeriodSize ?: 0, prevPeriodSize)) {
+        with((beforePrevPeriodSize ?: 0).difference(prevPeriodSize)) {
             when {
                 this > 5 -> resources.getString(
                     R.string.week_statistic_notification_message_up,
-                    formatDifference(this, false),
+                    formatDifference(false),
                     prevPeriodSize
                 )
                 this < -5 -> resources.getString(
                     R.string.week_statistic_notification_message_down,
-                    formatDifference(this, false),
+                    formatDifference(false),
                     prevPeriodSize
                 )
                 else -> resources.getString(

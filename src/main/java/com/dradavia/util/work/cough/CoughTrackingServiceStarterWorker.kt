@@ -49,7 +49,7 @@ class CoughTrackingServiceStarterWorker(
                 "CoughTrackingServiceStarterWorker started doWork",
                 true
             )
-            if (sp.getRestartRecordingService()) {
+            if (sp.restartRecordingService) {
                 val isServiceRunning = CoughTrackingService.isRunning()
                 val isServicePaused = CoughTrackingService.isPaused()
                 val isServiceBatteryPaused = CoughTrackingService.isBatteryPaused()

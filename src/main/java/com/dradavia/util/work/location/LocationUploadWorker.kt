@@ -100,10 +100,10 @@ class LocationUploadWorker(
 
         return when (
             val rst = analyticsRepository.addLocationData(
-                encryptedAddress = encryptedAddress,
-                decryptedLatLng = decryptedLocation,
-                hexagonResolution = hexagonResolution,
-                isRecording = isRecording,
+                locationH3Id = encryptedAddress,
+                locationCenter = decryptedLocation,
+                resolution = hexagonResolution,
+                micEnabled = isRecording,
                 timestamp = timestamp
             )
         ) {

@@ -15,6 +15,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
+import androidx.work.WorkRequest
 import androidx.work.WorkerParameters
 import com.dradavia.R
 import com.dradavia.di.DaggerAppComponent
@@ -102,7 +103,7 @@ class SamplesUploadWorker(
                         .setConstraints(constraints)
                         .setBackoffCriteria(
                             BackoffPolicy.LINEAR,
-                            PeriodicWorkRequest.MIN_BACKOFF_MILLIS,
+                            WorkRequest.MIN_BACKOFF_MILLIS,
                             TimeUnit.MILLISECONDS
                         )
                         .build()

@@ -7,7 +7,8 @@ import com.dradavia.data.datasource.local.entity.audio.AudioEntity
 
 @androidx.room.Database(
     entities = [AudioEntity::class],
-    version = VERSION
+    version = VERSION,
+    exportSchema = false
 )
 /**
  * Config objects are kept as JSON text columns through these Gson converters.

@@ -28,127 +28,127 @@ class Preferences @Inject constructor(context: Context) :
         mutableSetOf()
     }
 
-    override fun setAppVersionCode(value: Int) {
-        sharedPreferences.edit {
-            putInt(SP_KEY_APP_VERSION, value)
+    override var appVersionCode: Int
+        set(value) {
+            sharedPreferences.edit {
+                putInt(SP_KEY_APP_VERSION, value)
+            }
         }
-    }
-
-    override fun getAppVersionCode(): Int {
-        // -1 means no version code has been stored yet, for example on first install or after
-        // clearData.
-        return sharedPreferences.getInt(SP_KEY_APP_VERSION, -1)
-    }
-
-    override fun setUserLogged(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_LOGGED, value)
+        get() {
+            // -1 means no version code has been stored yet, for example on first install or after
+            // clearData.
+            return sharedPreferences.getInt(SP_KEY_APP_VERSION, -1)
         }
-    }
 
-    override fun isUserLogged(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_LOGGED, false)
-    }
-
-    override fun setCalibrationComplete(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_IS_CALIBRATION_COMPLETE, value)
+    override var isUserLogged: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_LOGGED, value)
+            }
         }
-    }
-
-    override fun isCalibrationComplete(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_IS_CALIBRATION_COMPLETE, false)
-    }
-
-    override fun setAgreementComplete(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_IS_AGREEMENT_COMPLETE, value)
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_LOGGED, false)
         }
-    }
 
-    override fun isAgreementComplete(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_IS_AGREEMENT_COMPLETE, false)
-    }
-
-    override fun setRateAppShowed(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_RATE_APP_SHOWED, value)
+    override var isCalibrationComplete: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_IS_CALIBRATION_COMPLETE, value)
+            }
         }
-    }
-
-    override fun isRateAppShowed(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_RATE_APP_SHOWED, false)
-    }
-
-    override fun setRemindersSetupComplete(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_REMINDERS_SETUP_COMPLETE, value)
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_IS_CALIBRATION_COMPLETE, false)
         }
-    }
 
-    override fun isRemindersSetupComplete(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_REMINDERS_SETUP_COMPLETE, false)
-    }
-
-    override fun setScheduleRemindersShowed(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_IS_SCHEDULE_REMINDERS_SHOWED, value)
+    override var isAgreementComplete: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_IS_AGREEMENT_COMPLETE, value)
+            }
         }
-    }
-
-    override fun isScheduleRemindersShowed(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_IS_SCHEDULE_REMINDERS_SHOWED, false)
-    }
-
-    override fun setBedTimeEnabled(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_BED_TIME_ENABLED, value)
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_IS_AGREEMENT_COMPLETE, false)
         }
-    }
 
-    override fun isBedTimeEnabled(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_BED_TIME_ENABLED, false)
-    }
-
-    override fun getBedTimeHour(): Int {
-        return sharedPreferences.getInt(SP_KEY_BED_TIME_HOUR, 23)
-    }
-
-    override fun setBedTimeHour(value: Int) {
-        sharedPreferences.edit {
-            putInt(SP_KEY_BED_TIME_HOUR, value)
+    override var isRateAppShowed: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_RATE_APP_SHOWED, value)
+            }
         }
-    }
-
-    override fun getBedTimeMinute(): Int {
-        return sharedPreferences.getInt(SP_KEY_BED_TIME_MINUTE, 0)
-    }
-
-    override fun setBedTimeMinute(value: Int) {
-        sharedPreferences.edit {
-            putInt(SP_KEY_BED_TIME_MINUTE, value)
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_RATE_APP_SHOWED, false)
         }
-    }
 
-    override fun getWakeUpHour(): Int {
-        return sharedPreferences.getInt(SP_KEY_WAKE_UP_HOUR, 7)
-    }
-
-    override fun setWakeUpHour(value: Int) {
-        sharedPreferences.edit {
-            putInt(SP_KEY_WAKE_UP_HOUR, value)
+    override var isRemindersSetupComplete: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_REMINDERS_SETUP_COMPLETE, value)
+            }
         }
-    }
-
-    override fun getWakeUpMinute(): Int {
-        return sharedPreferences.getInt(SP_KEY_WAKE_UP_MINUTE, 0)
-    }
-
-    override fun setWakeUpMinute(value: Int) {
-        sharedPreferences.edit {
-            putInt(SP_KEY_WAKE_UP_MINUTE, value)
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_REMINDERS_SETUP_COMPLETE, false)
         }
-    }
+
+    override var isScheduleRemindersShowed: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_IS_SCHEDULE_REMINDERS_SHOWED, value)
+            }
+        }
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_IS_SCHEDULE_REMINDERS_SHOWED, false)
+        }
+
+    override var isBedTimeEnabled: Boolean
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_BED_TIME_ENABLED, value)
+            }
+        }
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_BED_TIME_ENABLED, false)
+        }
+
+    override var bedTimeHour: Int
+        get() {
+            return sharedPreferences.getInt(SP_KEY_BED_TIME_HOUR, 23)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putInt(SP_KEY_BED_TIME_HOUR, value)
+            }
+        }
+
+    override var bedTimeMinute: Int
+        get() {
+            return sharedPreferences.getInt(SP_KEY_BED_TIME_MINUTE, 0)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putInt(SP_KEY_BED_TIME_MINUTE, value)
+            }
+        }
+
+    override var wakeUpHour: Int
+        get() {
+            return sharedPreferences.getInt(SP_KEY_WAKE_UP_HOUR, 7)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putInt(SP_KEY_WAKE_UP_HOUR, value)
+            }
+        }
+
+    override var wakeUpMinute: Int
+        get() {
+            return sharedPreferences.getInt(SP_KEY_WAKE_UP_MINUTE, 0)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putInt(SP_KEY_WAKE_UP_MINUTE, value)
+            }
+        }
 
     /**
      * These overloads let the caller choose the fallback used when no value is stored, instead of
@@ -170,99 +170,99 @@ class Preferences @Inject constructor(context: Context) :
         return sharedPreferences.getInt(SP_KEY_WAKE_UP_MINUTE, defaultValue)
     }
 
-    override fun isFirstLaunch(): Boolean {
-        // Reads true until setFirstLaunch(false) is stored.
-        return sharedPreferences.getBoolean(SP_KEY_FIRST_LAUNCH, true)
-    }
-
-    override fun setFirstLaunch(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_FIRST_LAUNCH, value)
+    override var isFirstLaunch: Boolean
+        get() {
+            // Reads true until setFirstLaunch(false) is stored.
+            return sharedPreferences.getBoolean(SP_KEY_FIRST_LAUNCH, true)
         }
-    }
-
-    override fun getUseWiFi(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_USE_WIFI, false)
-    }
-
-    override fun setUseWiFi(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_USE_WIFI, value)
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_FIRST_LAUNCH, value)
+            }
         }
-    }
 
-    override fun getRestartRecordingService(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_SHOULD_RESTART_SERVICE, false)
-    }
-
-    override fun setRestartRecordingService(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_SHOULD_RESTART_SERVICE, value)
+    override var useWiFi: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_USE_WIFI, false)
         }
-    }
-
-    override fun getLaunchCounter(): Int {
-        return sharedPreferences.getInt(SP_KEY_LAUNCH_COUNTER, 0)
-    }
-
-    override fun setLaunchCounter(value: Int) {
-        sharedPreferences.edit {
-            putInt(SP_KEY_LAUNCH_COUNTER, value)
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_USE_WIFI, value)
+            }
         }
-    }
 
-    override fun isResearchPermissionRequested(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_RESEARCH_PERMISSION_REQUESTED, false)
-    }
-
-    override fun setResearchPermissionRequested(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_RESEARCH_PERMISSION_REQUESTED, value)
+    override var restartRecordingService: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_SHOULD_RESTART_SERVICE, false)
         }
-    }
-
-    override fun isLocationPermissionRequested(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_LOCATION_PERMISSION_REQUESTED, false)
-    }
-
-    override fun setLocationPermissionRequested(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_LOCATION_PERMISSION_REQUESTED, value)
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_SHOULD_RESTART_SERVICE, value)
+            }
         }
-    }
+
+    override var launchCounter: Int
+        get() {
+            return sharedPreferences.getInt(SP_KEY_LAUNCH_COUNTER, 0)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putInt(SP_KEY_LAUNCH_COUNTER, value)
+            }
+        }
+
+    override var isResearchPermissionRequested: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_RESEARCH_PERMISSION_REQUESTED, false)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_RESEARCH_PERMISSION_REQUESTED, value)
+            }
+        }
+
+    override var isLocationPermissionRequested: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_LOCATION_PERMISSION_REQUESTED, false)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_LOCATION_PERMISSION_REQUESTED, value)
+            }
+        }
 
     /**
      * Daily, weekly and monthly notifications default to enabled when nothing is stored.
      */
-    override fun isDailyNotificationsEnabled(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_DAILY_NOTIFICATION_ENABLED, true)
-    }
-
-    override fun setDailyNotificationsEnabled(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_DAILY_NOTIFICATION_ENABLED, value)
+    override var isDailyNotificationsEnabled: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_DAILY_NOTIFICATION_ENABLED, true)
         }
-    }
-
-    override fun isWeeklyNotificationsEnabled(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_WEEKLY_NOTIFICATION_ENABLED, true)
-    }
-
-    override fun setWeeklyNotificationsEnabled(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_WEEKLY_NOTIFICATION_ENABLED, value)
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_DAILY_NOTIFICATION_ENABLED, value)
+            }
         }
-    }
 
-    override fun isMonthlyNotificationsEnabled(): Boolean {
-        return sharedPreferences.getBoolean(SP_KEY_MONTHLY_NOTIFICATION_ENABLED, true)
-    }
-
-    override fun setMonthlyNotificationsEnabled(value: Boolean) {
-        sharedPreferences.edit {
-            putBoolean(SP_KEY_MONTHLY_NOTIFICATION_ENABLED, value)
+    override var isWeeklyNotificationsEnabled: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_WEEKLY_NOTIFICATION_ENABLED, true)
         }
-    }
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_WEEKLY_NOTIFICATION_ENABLED, value)
+            }
+        }
+
+    override var isMonthlyNotificationsEnabled: Boolean
+        get() {
+            return sharedPreferences.getBoolean(SP_KEY_MONTHLY_NOTIFICATION_ENABLED, true)
+        }
+        set(value) {
+            sharedPreferences.edit {
+                putBoolean(SP_KEY_MONTHLY_NOTIFICATION_ENABLED, value)
+            }
+        }
 
     /**
      * Both values are written in one edit, so they are stored together. Listeners are still called
@@ -308,18 +308,17 @@ class Preferences @Inject constructor(context: Context) :
         listeners.forEach { it.onPreferenceChanged(key) }
     }
 
-    override fun getVirtualCohorts(): List<String>? {
-        // The empty default makes a missing key come back as an empty list. toList copies the
-        // stored set, so callers never touch the instance SharedPreferences returned.
-        val setStringFromPrefs = sharedPreferences.getStringSet(SP_KEY_COHORT_IDS, setOf())
-        return setStringFromPrefs?.toList()
-    }
-
-    override fun setVirtualCohorts(value: List<String>?) {
-        // A null list removes the key, so getVirtualCohorts then returns an empty list. Converting
-        // to a set drops duplicates and does not keep the list order.
-        sharedPreferences.edit { putStringSet(SP_KEY_COHORT_IDS, value?.toSet()) }
-    }
+    override var virtualCohorts: List<String>
+        get() {
+            // The empty default makes a missing key come back as an empty list. toList copies the
+            // stored set, so callers never touch the instance SharedPreferences returned.
+            val setStringFromPrefs = sharedPreferences.getStringSet(SP_KEY_COHORT_IDS, setOf())
+            return setStringFromPrefs?.toList().orEmpty()
+        }
+        set(value) {
+            // Converting to a set drops duplicates and does not keep the list order.
+            sharedPreferences.edit { putStringSet(SP_KEY_COHORT_IDS, value.toSet()) }
+        }
 
     /**
      * Defaults to enabled when no value is stored.

@@ -1,10 +1,11 @@
 package com.dradavia.data.datasource.remote.helper
 
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.auth.FirebaseAuth
 import com.dradavia.exception.error.Exceptions
-import com.dradavia.util.extension.get
 import com.dradavia.util.extension.logd
 
+import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 
 import okhttp3.Interceptor
@@ -34,12 +35,12 @@ class RequestAuthInterceptor @Inject constructor() : Interceptor {
             val taskForRetrieveToken = user.getIdToken(false)
             // Waits on the token task for up to 10000 ms because intercept must return a Response
             // synchronously. getIdToken(false) reuses the cached token unless it has expired.
-            val tokenResult = taskForRetrieveToken.get(AUTH_CONNECT_TIMEOUT_MILLIS)
+            val tokenResult = Tasks.await(taskForRetrieveToken, AUTH_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
 
             logd(TAG, "intercept: tokenResult token received")
             // A null token aborts the request with TokenFetchException instead of sending it
             // without credentials.
-            val token = tokenResult.result.token ?: throw Exceptions.TokenFetchException()
+            val token = tokenResult.token ?: throw Exceptions.TokenFetchException()
 
             // The header value has the form "Bearer <token>".
             builder.addHeader(

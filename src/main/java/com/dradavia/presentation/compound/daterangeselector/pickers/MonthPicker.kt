@@ -137,12 +137,12 @@ class MonthPicker @JvmOverloads constructor(
         val minYear = getYearByDate(minDate)
         val range = IntRange(minYear, currentYear)
         findViewById<DateValueSwitcherView>(R.id.dvsvMonthPickerYearSwitcher)
-            ?.setValues(range.map {
+            ?.values = range.map {
                 DateValueSwitcherView.DateValueSwitcherData(
                     visibleTitle = it.toString(),
                     switchType = DateValueSwitcherView.SwitchType.YEAR(getTimestampByYear(it))
                 )
-            })
+            }
         updateEnabledMonths()
     }
 
@@ -151,7 +151,7 @@ class MonthPicker @JvmOverloads constructor(
             it.setOnClickListener(onMonthClickListener)
         }
         findViewById<DateValueSwitcherView>(R.id.dvsvMonthPickerYearSwitcher)
-            .setSelectionChangeListener(this)
+            .selectionChangeListener = this
 
     }
 

@@ -36,7 +36,7 @@ class YearPicker @JvmOverloads constructor(
 
     private val yearsAdapter: YearSelectionAdapter by lazy {
         val adapter = YearSelectionAdapter()
-        adapter.setOnYearSelectionAdapterListener(this)
+        adapter.onYearSelectionAdapterListener = this
         return@lazy adapter
     }
 

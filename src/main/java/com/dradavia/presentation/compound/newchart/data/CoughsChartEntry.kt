@@ -26,7 +26,7 @@ class CoughsChartEntry private constructor(
       y: Float,
       isStartNewLine: Boolean,
       date: String,
-      timeRange: Pair<Calendar, Calendar>,
+      timeRange: Pair<Calendar, Calendar?>,
       isNoteExist: Boolean
     ): CoughsChartEntry {
       // Visible point. The stored count is y truncated to Int, so 3.7f keeps 3.
@@ -39,7 +39,7 @@ class CoughsChartEntry private constructor(
     fun createEmpty(
       x: Float,
       date: String,
-      timeRange: Pair<Calendar, Calendar>,
+      timeRange: Pair<Calendar, Calendar?>,
       isNoteExist: Boolean
     ): CoughsChartEntry {
       // Keeps an x slot with y 0 that is hidden and never starts a new line. Its date, time range

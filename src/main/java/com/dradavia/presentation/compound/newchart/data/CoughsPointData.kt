@@ -8,5 +8,5 @@ import java.util.Calendar
 data class CoughsPointData(
   val value: Int,
   val date: String,
-  val timeRange: Pair<Calendar, Calendar>
+  val timeRange: Pair<Calendar, Calendar?>
 )

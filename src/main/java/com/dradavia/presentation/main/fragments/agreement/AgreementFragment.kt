@@ -161,11 +161,11 @@ class AgreementFragment : BaseDaggerFragment(R.layout.agreement_fragment) {
 
     private fun navigateNext() {
         // Set only after the save succeeded, so a failed save does not mark the agreement done.
-        sp.setAgreementComplete(true)
+        sp.isAgreementComplete = true
 
         // Without calibration, the next stop is calibration info. The permission screen gets the
         // action id that continues to calibration info once microphone access is granted.
-        if (!sp.isCalibrationComplete()) {
+        if (!sp.isCalibrationComplete) {
             navigateOnPermissionGranted(
                 Manifest.permission.RECORD_AUDIO,
                 AgreementFragmentDirections.actionAgreementFragmentToCalibrationInfoFragment(),

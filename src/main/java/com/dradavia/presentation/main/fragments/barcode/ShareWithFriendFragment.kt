@@ -184,7 +184,7 @@ class ShareWithFriendFragment : BaseDaggerFragment(R.layout.share_with_friend_fr
      */
     @VisibleForTesting
     @SuppressLint("RestrictedApi")
-    internal fun updateQrCodeImage(link: String) = with(ivShareBarcodeImage!!) {
+    internal fun updateQrCodeImage(link: String): Unit = with(ivShareBarcodeImage!!) {
         Log.d(TAG, "${this.height}x${this.width}")
         // The bitmap is sized to the view, and the width and height are zero before layout, so
         // encoding waits for layout. It runs at once if the view is already laid out.
@@ -236,11 +236,11 @@ class ShareWithFriendFragment : BaseDaggerFragment(R.layout.share_with_friend_fr
      */
     private fun showHowItWorksDialog() {
         HyfeAlertDialog.build {
-            setTitle(getString(R.string.all_how_it_works_title))
-            setMessage(getString(R.string.how_it_works_dialog_message))
-            setNeutralButton(HyfeAlertDialog.Button(getString(R.string.all_ok)) { dialog ->
+            title = getString(R.string.all_how_it_works_title)
+            message = getString(R.string.how_it_works_dialog_message)
+            neutralButton = HyfeAlertDialog.Button(getString(R.string.all_ok)) { dialog ->
                 dialog.dismiss()
-            })
+            }
         }.show(requireContext(), viewLifecycleOwner)
     }
 

@@ -104,6 +104,7 @@ class CalibrationFragment : BaseDaggerFragment(R.layout.calibration_fragment) {
                     clearLightStatusBar()
                     setBackgroundDrawable(R.drawable.green_window_background)
                 }
+                else -> Unit
             }
         }
 
@@ -135,16 +136,16 @@ class CalibrationFragment : BaseDaggerFragment(R.layout.calibration_fragment) {
                 analyticsHelper.logEvent(Event.CALIBRATION_COMPLETE)
                 // The preference is written before the view model is told. Done stores true and
                 // Try Later stores false.
-                sp.calibrationComplete = true
-                viewModel.calibrationCompleted = true
+                sp.isCalibrationComplete = true
+                viewModel.setCalibrationCompleted(true)
             }
 
         requireView()
             .findViewById<MaterialButton?>(R.id.mbCalibrationFragmentTryLater)
             ?.setOnClickListener {
                 analyticsHelper.logEvent(Event.CALIBRATION_SKIPPED)
-                sp.calibrationComplete = false
-                viewModel.calibrationCompleted = false
+                sp.isCalibrationComplete = false
+                viewModel.setCalibrationCompleted(false)
             }
     }
 

@@ -21,14 +21,14 @@ class CalibrationInfoFragmentDirections private constructor() {
   private data class ActionCalibrationInfoFragmentToMicrophonePermissionFragment(
     val NextDestinationArgs: PermissionDialogArgs
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_calibrationInfoFragment_to_microphonePermissionFragment
 
     /**
      * The key "NextDestinationArgs" must match the argument name the permission destination reads
      * back from this bundle.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check is on the declared class, not the instance, so the same branch is taken on every
       // call for this type.

@@ -98,7 +98,7 @@ class CoughMapFragment : BaseDaggerFragment(R.layout.fragment_cough_map),
 
     private fun setupDateSwitcher() {
         requireView().findViewById<FastDateSwitcher>(R.id.fdsFragmentCoughMapDateSwitcher)
-            ?.setOnDateSelectedListener(object : FastDateSwitcher.OnDateSelectedListener {
+            ?.onDateSelectedListener = object : FastDateSwitcher.OnDateSelectedListener {
                 override fun onFastSwitcherDateSelected(
                     type: DateRangeType,
                     startDate: Long,
@@ -107,9 +107,9 @@ class CoughMapFragment : BaseDaggerFragment(R.layout.fragment_cough_map),
                     logd("onFastSwitcherDateSelected")
                     viewModel.loadCoughPoints(startDate, endDate)
                 }
-            })
+            }
         // The first range shown is the current day, bounded by getCurrentDayEdgeDates.
-        val edgeDates = getCurrentDayEdgeDates(now())
+        val edgeDates = now().getCurrentDayEdgeDates()
         requireView().findViewById<FastDateSwitcher>(R.id.fdsFragmentCoughMapDateSwitcher)
             ?.updateShownData(
                 DateRangeType.DAY,

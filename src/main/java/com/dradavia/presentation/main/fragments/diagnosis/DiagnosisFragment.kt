@@ -99,6 +99,7 @@ class DiagnosisFragment : BaseDaggerFragment(R.layout.diagnosis_fragment) {
                     // leave the last submitted list in place.
                     adapter.submitList(viewState.diseases)
                 }
+                else -> Unit
             }
         }
     }

@@ -13,7 +13,7 @@ internal class CoughDeletedObserver(
      * Shows one snackbar per deletion in the parent container. Its undo action carries the emitted
      * position.
      */
-    override fun onChanged(coughPosition: Int?) {
+    override fun onChanged(coughPosition: Int) {
         fragment.requireContext().createSnackBar(
             fragment.requireView().findViewById<FrameLayout>(R.id.flFragmentHomeParentContainer),
             R.string.labeling_label_cough_is_deleted,

@@ -68,7 +68,7 @@ import com.dradavia.util.extension.asBehaviour
 import com.dradavia.util.extension.createProgressAnimator
 import com.dradavia.util.extension.doOnPermission
 import com.dradavia.util.extension.getCurrentDayEdges
-import com.dradavia.util.extension.getHour
+import com.dradavia.util.extension.hour
 import com.dradavia.util.extension.getMonthTimestampEdges
 import com.dradavia.util.extension.getWeekTimestampEdges
 import com.dradavia.util.extension.gone
@@ -354,10 +354,10 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
             requireView().findViewById<DateRangePicker>(R.id.drpHomeFragmentDatePicker)?.setOppositeVisibility()
         }
         requireView().findViewById<DateRangePicker>(R.id.drpHomeFragmentDatePicker)?.apply {
-            setOnDateRangeSelectedListener(this@HomeFragment)
-            setOnDimClickListener(this@HomeFragment)
+            onDateRangeSelectedListener = this@HomeFragment
+            onDimClickListener = this@HomeFragment
         }
-        requireView().findViewById<FastDateSwitcher>(R.id.fdsHomeFragmentDateSwitcher)?.setOnDateSelectedListener(this@HomeFragment)
+        requireView().findViewById<FastDateSwitcher>(R.id.fdsHomeFragmentDateSwitcher)?.onDateSelectedListener = this@HomeFragment
         // Checked means list view and unchecked means chart. createNote, editNote and setTimeRange
         // receive !isChecked as the chart-view flag for the same reason.
         requireView().findViewById<SwitchCompat>(R.id.swHomeFragment)?.setOnCheckedChangeListener { _, isChecked -> changeCurrentViewType(!isChecked) }
@@ -423,14 +423,14 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
         })
 
         viewModel.absoluteStartTrackingDate.observe(viewLifecycleOwner, Observer {
-            requireView().findViewById<DateRangePicker>(R.id.drpHomeFragmentDatePicker)?.setMinDate(it)
-            requireView().findViewById<FastDateSwitcher>(R.id.fdsHomeFragmentDateSwitcher)?.setMinDate(it)
+            requireView().findViewById<DateRangePicker>(R.id.drpHomeFragmentDatePicker)?.minDate = it
+            requireView().findViewById<FastDateSwitcher>(R.id.fdsHomeFragmentDateSwitcher)?.minDate = it
         })
 
         viewModel.selectedCoughsListLiveData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<TextView>(R.id.tvFragmentHomePlaybackListTitle)?.text = getCoughPlaybackListTitle(it.dateRange)
 
-            if (it.isEmpty.not()) {
+            if (it.isEmpty().not()) {
                 // Logs the open event and half-expands only when the list is not already expanded,
                 // so new data does not collapse an expanded list.
                 if (playbackListBehaviour?.state != BottomSheetBehavior.STATE_EXPANDED) {
@@ -455,8 +455,8 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
             initEditNoteView(it.first, it.second)
             createNoteBehaviour?.state = BottomSheetBehavior.STATE_EXPANDED
         })
-        viewModel.coughDeletedPositionSnackBarLiveData.observe(viewLifecycleOwner, Observer { })
-        viewModel.noteDeletedPositionSnackBarLiveData.observe(viewLifecycleOwner, Observer { })
+        viewModel.coughDeletedPositionSnackBarLiveData.observe(viewLifecycleOwner, CoughDeletedObserver(this))
+        viewModel.noteDeletedPositionSnackBarLiveData.observe(viewLifecycleOwner, NoteDeletedObserver(this))
 
         viewModel.backloggedSoundsStateLiveData.observe(viewLifecycleOwner, Observer {
             when (it) {
@@ -468,11 +468,11 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
                     // Multiplying before dividing keeps integer division from truncating to zero:
                     // 3 of 8 gives 300 / 8 = 37, while 3 / 8 * 100 would give 0.
                     val progress = (it.succeedCount * 100) / (it.totalCount)
-                    requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.setState(OfflineSoundsSyncView.State.Processing(progress))
+                    requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.state = OfflineSoundsSyncView.State.Processing(progress)
                 }
                 is SyncBackloggedSoundsUseCase.SynchronizationState.Processed -> {
                     requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.show()
-                    requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.setState(OfflineSoundsSyncView.State.Processed)
+                    requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.state = OfflineSoundsSyncView.State.Processed
                 }
                 is SyncBackloggedSoundsUseCase.SynchronizationState.Error -> {
                     requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.gone()
@@ -485,7 +485,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
             // Only true shows the view. False leaves its current visibility alone.
             if (it) {
                 requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.show()
-                requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.setState(OfflineSoundsSyncView.State.Unprocessed)
+                requireView().findViewById<OfflineSoundsSyncView>(R.id.ossvFragmentHomeUnprocessedSounds)?.state = OfflineSoundsSyncView.State.Unprocessed
             }
         })
 
@@ -498,6 +498,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
                 is Resource.Error -> {
                     requireContext().showShort(errorsHandler.getErrorMessage(it.exception))
                 }
+                else -> Unit
             }
         })
         viewModel.showNoteTimeChooserLiveData.observe(viewLifecycleOwner, Observer {
@@ -523,7 +524,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
     }
 
     internal fun onCreateNoteTimeSelected(selectedTime: Long) {
-        viewModel.updateNoteHour(selectedTime.getHour())
+        viewModel.updateNoteHour(selectedTime.hour)
         requireView().findViewById<AppCompatTextView>(R.id.tvCreateNoteTime)?.apply {
             setTextColor(ContextCompat.getColor(requireContext(), R.color.whiteSmote))
             // getCoughPlaybackListTitle reads only startDate, so the -1 end date is never used
@@ -547,7 +548,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
 
         // Stored so onPause can cancel it. The animator begins from the remaining time and the
         // percentage still left, not from full.
-        objectAnimator = requireView().findViewById<ProgressBar>(R.id.pbTimerProgress).createProgressAnimator(state.timeLeft, state.calculatePercentageLeft())
+        objectAnimator = createProgressAnimator(requireView().findViewById<ProgressBar>(R.id.pbTimerProgress), state.getTimeLeft(), state.calculatePercentageLeft())
         objectAnimator?.start()
     }
 
@@ -674,7 +675,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
         // The time block can be edited only when the list is not showing a single day.
         requireView().findViewById<ConstraintLayout>(R.id.clTimeBlock)?.isVisible = !isDayTimeRange
         requireView().findViewById<AppCompatTextView>(R.id.tvCreateNoteTime)?.text = getCoughPlaybackListTitle(DateRangeDataModel(DateRangeType.DAY, note.noteTimestamp, -1))
-        viewModel.updateNoteHour(note.noteTimestamp.getHour())
+        viewModel.updateNoteHour(note.noteTimestamp.hour)
         requireView().findViewById<TextInputEditText>(R.id.etUserNote)?.apply {
             setText(note.noteMessage)
             setSelection(note.noteMessage.length)
@@ -817,7 +818,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
 
     private fun getCoughPlaybackListTitle(dateRange: DateRangeDataModel) = when (dateRange.dateRangeType.toCoughListItemType()) {
         CoughListItem.Type.HOUR -> {
-            val hour = dateRange.startDate.getHour()
+            val hour = dateRange.startDate.hour.toLong()
             // The title spans from the start hour to the next hour, so hour 14 passes 14 and 15 to
             // TimeFormatter.
             getString(R.string.home_screen_range_mask, TimeFormatter.format(hour, 0), TimeFormatter.format(hour + 1, 0))

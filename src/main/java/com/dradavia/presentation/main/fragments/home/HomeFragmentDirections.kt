@@ -24,7 +24,7 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToRecordingFragment(
     val RecordingArgs: RecordingArgs
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // RecordingArgs here is the property, so the check uses its runtime class
       if (Parcelable::class.java.isAssignableFrom(RecordingArgs::class.java)) {
@@ -43,7 +43,7 @@ class HomeFragmentDirections private constructor() {
     /**
      * Navigation resolves this id against the current graph and fails if home has no such action.
      */
-    override fun getActionId(): Int = R.id.action_homeFragment_to_recordingFragment
+    override val actionId: Int get() = R.id.action_homeFragment_to_recordingFragment
   }
 
   /**
@@ -53,7 +53,7 @@ class HomeFragmentDirections private constructor() {
   private data class ActionHomeFragmentToMicrophonePermissionFragment(
     val NextDestinationArgs: PermissionDialogArgs
   ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PermissionDialogArgs::class.java)) {
         result.putParcelable("NextDestinationArgs", this.NextDestinationArgs as Parcelable)
@@ -66,7 +66,7 @@ class HomeFragmentDirections private constructor() {
       return result
     }
 
-    override fun getActionId(): Int = R.id.action_homeFragment_to_microphonePermissionFragment
+    override val actionId: Int get() = R.id.action_homeFragment_to_microphonePermissionFragment
   }
 
   companion object {

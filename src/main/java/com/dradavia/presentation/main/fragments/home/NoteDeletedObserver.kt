@@ -11,7 +11,7 @@ internal class NoteDeletedObserver(internal val fragment: HomeFragment) : Observ
      * Shows one snackbar per deleted note. Its undo action keeps this position and reads the
      * switch only when tapped.
      */
-    override fun onChanged(notePosition: Int?) {
+    override fun onChanged(notePosition: Int) {
         fragment.requireContext().createSnackBar(
             fragment.requireView().findViewById<FrameLayout>(R.id.flFragmentHomeParentContainer),
             R.string.note_is_deleted_msg,

@@ -13,10 +13,10 @@ internal class NoteTimeObserver(
      * Each emission opens a new picker in the child fragment manager. The picker gets the
      * timestamp from first and the items from second. Values must be non-null.
      */
-    override fun onChanged(noteTimeData: Pair<Long, List<NoteTimeItem>>?) {
+    override fun onChanged(noteTimeData: Pair<Long, List<NoteTimeItem>>) {
         TimeNoteSelectingFragment.show(
             fragment.childFragmentManager,
-            NoteTime(noteTimeData!!.first, noteTimeData.second),
+            NoteTime(noteTimeData.first, noteTimeData.second),
             NoteTimeObserverCallback(
                 observer = this
             )

@@ -95,7 +95,7 @@ class RecordingFragment : BaseDaggerFragment(R.layout.recording_fragment) {
         lifecycleScope.launch {
             // A recordingDelay of 0 or less skips the loop and tracking starts at once; a delay of
             // 3 shows 3, 2 and 1 over three seconds.
-            for (i in args.recordingArgs.recordingDelay downTo 1) {
+            for (i in args.RecordingArgs.recordingDelay downTo 1) {
                 // The coroutine follows the fragment's lifecycle, not the view's, so views are
                 // reached null-safely.
                 tvRecordingFragmentCounter?.text = i.toString()
@@ -115,18 +115,18 @@ class RecordingFragment : BaseDaggerFragment(R.layout.recording_fragment) {
 
     private fun showStopTrackingAlert() {
         HyfeAlertDialog.build {
-            setTitle(getString(R.string.recording_screen_stop_dialog_title))
-            setMessage(getString(R.string.recording_screen_stop_dialog_message))
-            setPositiveButton(HyfeAlertDialog.Button(getString(R.string.all_ok)) { dialog ->
+            title = getString(R.string.recording_screen_stop_dialog_title)
+            message = getString(R.string.recording_screen_stop_dialog_message)
+            positiveButton = HyfeAlertDialog.Button(getString(R.string.all_ok)) { dialog ->
                 CoughTrackingService.stop(requireContext())
                 dialog.dismiss()
-            })
-            setNegativeButton(HyfeAlertDialog.Button(getString(R.string.all_cancel)) { it.dismiss() })
+            }
+            negativeButton = HyfeAlertDialog.Button(getString(R.string.all_cancel)) { it.dismiss() }
         }.show(requireContext(), viewLifecycleOwner)
     }
 
     private fun handleTrackerRunning(startTime: Long) {
-        viewModel.startTime = startTime
+        viewModel.setStartTime(startTime)
         // Every RUNNING emission calls this again and sets a new adapter over the same three page
         // instances.
         initPages()

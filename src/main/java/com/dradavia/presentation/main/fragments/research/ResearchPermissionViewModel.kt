@@ -35,7 +35,7 @@ class ResearchPermissionViewModel @Inject constructor(
             _agreementSetData.postValue(Resource.Loading)
             userRepository.setUserResearchAgreement(userResearchAgreement)
                 .toResource().also { result ->
-                    sp.setResearchPermissionRequested(result is Resource.Success)
+                    sp.isResearchPermissionRequested = (result is Resource.Success)
                     _agreementSetData.postValue(result)
                 }
         }

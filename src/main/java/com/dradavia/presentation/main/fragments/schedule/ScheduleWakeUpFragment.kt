@@ -71,8 +71,8 @@ class ScheduleWakeUpFragment : BaseDaggerFragment(R.layout.schedule_wake_up_frag
             scheduleWakeUpNotification(wakeUpHandler.hour, wakeUpHandler.minute)
             // The setup flags are set only after both reminders are scheduled, and navigation in
             // onHandled runs last.
-            sp.setRemindersSetupComplete(true)
-            sp.setBedTimeEnabled(true)
+            sp.isRemindersSetupComplete = true
+            sp.isBedTimeEnabled = true
             onHandled()
         }
     }

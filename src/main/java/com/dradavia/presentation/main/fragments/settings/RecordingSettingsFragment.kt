@@ -58,20 +58,20 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
     private fun initViews() {
         // The 24-hour switch shows as on only when the stored flag is set and calibration is
         // complete, so an uncalibrated device never shows it as on.
-        val isExperimentalEnabled = sp.isExperimentalEnabled() && sp.isCalibrationComplete()
+        val isExperimentalEnabled = sp.isExperimentalEnabled && sp.isCalibrationComplete
         setFullTimeRecordingEnabled(isEnabled = isExperimentalEnabled)
-        setBedtimeRecordingEnabled(isEnabled = sp.isBedTimeEnabled())
+        setBedtimeRecordingEnabled(isEnabled = sp.isBedTimeEnabled)
         requireView().findViewById<TextView>(
             R.id.tvRecordingSettingsBedtimeTime
         )?.time(
-            bedTimeHandler.getHour(),
-            bedTimeHandler.getMinute()
+            bedTimeHandler.hour,
+            bedTimeHandler.minute
         )
         requireView().findViewById<TextView>(
             R.id.tvRecordingSettingsWakeUpTime
         )?.time(
-            wakeUpHandler.getHour(),
-            wakeUpHandler.getMinute()
+            wakeUpHandler.hour,
+            wakeUpHandler.minute
         )
     }
 
@@ -86,13 +86,13 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
             R.id.clRecordingSettings24RecordingContainer
         )?.setOnClickListener {
             // Until calibration is complete, a tap only shows a toast and changes no flag.
-            if (sp.isCalibrationComplete().not()) {
+            if (sp.isCalibrationComplete.not()) {
                 requireContext().showCustomShort(R.layout
                     .calibrate_app_toast_layout)
                 return@setOnClickListener
             }
-            (!sp.isExperimentalEnabled()).let {
-                sp.setExperimentalEnabled(it)
+            (!sp.isExperimentalEnabled).let {
+                sp.isExperimentalEnabled = it
                 handleExperimentalStateChanged(it)
                 handleBedtimeStateChanged(it.not())
             }
@@ -101,7 +101,7 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
         requireView().findViewById<ConstraintLayout>(
             R.id.clRecordingSettingsBedTimeContainer
         )?.setOnClickListener {
-            (!sp.isBedTimeEnabled()).let {
+            (!sp.isBedTimeEnabled).let {
                 handleBedtimeStateChanged(it)
                 if (it) handleExperimentalStateChanged(false)
             }
@@ -177,7 +177,7 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
     }
 
     private fun handleExperimentalStateChanged(isEnabled: Boolean) {
-        sp.setExperimentalEnabled(isEnabled)
+        sp.isExperimentalEnabled = isEnabled
         setFullTimeRecordingEnabled(isEnabled = isEnabled)
 
         if (isEnabled) {
@@ -192,18 +192,18 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
     }
 
     private fun handleBedtimeStateChanged(isEnabled: Boolean) {
-        sp.setBedTimeEnabled(isEnabled)
+        sp.isBedTimeEnabled = isEnabled
         setBedtimeRecordingEnabled(isEnabled = isEnabled)
         // The reminders-setup flag always follows the bedtime flag, including when bedtime is
         // turned off.
-        sp.setRemindersSetupComplete(isEnabled)
+        sp.isRemindersSetupComplete = isEnabled
 
         if (isEnabled) {
             analyticsHelper.logEvent(AnalyticEvent.BedtimeNotificationScheduled)
             // Both reminders are scheduled from the stored times, so times chosen earlier are
             // reused when bedtime is turned back on.
-            scheduleBedTimeNotification(bedTimeHandler.getHour(), bedTimeHandler.getMinute())
-            scheduleWakeUpNotification(wakeUpHandler.getHour(), wakeUpHandler.getMinute())
+            scheduleBedTimeNotification(bedTimeHandler.hour, bedTimeHandler.minute)
+            scheduleWakeUpNotification(wakeUpHandler.hour, wakeUpHandler.minute)
         } else {
             analyticsHelper.logEvent(AnalyticEvent.BedtimeNotificationUnscheduled)
             cancelNotifications()
@@ -226,7 +226,7 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
                 holder.time(hour, minute)
                 onTimeSelected(hour, minute)
             },
-            timeHandler.getHour(), timeHandler.getMinute(), true
+            timeHandler.hour, timeHandler.minute, true
         ).apply { show() }
     }
 

@@ -256,13 +256,13 @@ class SettingsFragment : BaseDaggerFragment(R.layout.settings_fragment) {
         doOnPermission(
             permissionArgs = GeneralPermissionArgs(
                 permissions = locationPermissions,
-                titleId = R.string.location_research_permission_screen_title,
-                messageId = R.string.location_research_permission_screen_message,
-                allowButtonTextId = R.string.location_research_permission_screen_allow_btn_title,
-                explanationTextId = R.string.location_research_permission_screen_explanation,
-                imageId = R.drawable.ic_globe
+                titleResId = R.string.location_research_permission_screen_title,
+                descriptionResId = R.string.location_research_permission_screen_message,
+                buttonTextResId = R.string.location_research_permission_screen_allow_btn_title,
+                disclaimerResId = R.string.location_research_permission_screen_explanation,
+                imageResId = R.drawable.ic_globe
             ),
-            action = ::setupLocationPermissionState,
+            onPermissionResult = ::setupLocationPermissionState,
         )
     }
 

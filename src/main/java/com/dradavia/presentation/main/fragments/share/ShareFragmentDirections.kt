@@ -24,13 +24,13 @@ class ShareFragmentDirections private constructor() {
   private data class ActionShareFragmentToViewFriendFragment(
     val ViewFriendArgs: ViewFriendArgs
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shareFragment_to_viewFriendFragment
+    override val actionId: Int get() = R.id.action_shareFragment_to_viewFriendFragment
 
     /**
      * The bundle key "ViewFriendArgs" must match the name the destination reads the argument
      * under.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type implementing both is stored as Parcelable.
       if (Parcelable::class.java.isAssignableFrom(ViewFriendArgs::class.java)) {
@@ -50,12 +50,12 @@ class ShareFragmentDirections private constructor() {
   private data class ActionShareFragmentToEditFriendNameFragment(
     val EditFriendNameArgs: EditFriendNameArgs
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_shareFragment_to_editFriendNameFragment
+    override val actionId: Int get() = R.id.action_shareFragment_to_editFriendNameFragment
 
     /**
      * Same scheme as above, keyed "EditFriendNameArgs".
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(EditFriendNameArgs::class.java)) {
         result.putParcelable("EditFriendNameArgs", this.EditFriendNameArgs as Parcelable)

@@ -2,7 +2,7 @@ package com.dradavia.presentation.main.fragments.test
 
 import android.os.Bundle
 import android.widget.TextView
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.dradavia.R
 import com.dradavia.presentation.core.BaseDaggerFragment
 

@@ -50,7 +50,7 @@ class ViewFriendFragment : BaseDaggerFragment(R.layout.view_friend_fragment),
         val stashFriendArgs = getNavigationResult<FollowingModel>()
         // A friend handed back as a navigation result takes precedence over the original
         // arguments, so returning from the rename screen shows the updated name.
-        friend = stashFriendArgs ?: args.viewFriendArgs.model
+        friend = stashFriendArgs ?: args.ViewFriendArgs.model
         initViews()
         initListeners()
         subscribeObservables()
@@ -169,12 +169,12 @@ class ViewFriendFragment : BaseDaggerFragment(R.layout.view_friend_fragment),
             }
         // Date Pickers listeners
         requireView().findViewById<DateRangePicker>(R.id.drpViewFriendDatePicker)?.let {
-            it.setOnDateRangeSelectedListener(this)
-            it.setOnDimClickListener(this)
+            it.onDateRangeSelectedListener = this
+            it.onDimClickListener = this
         }
         // FastDateSwitcher listener
         requireView().findViewById<FastDateSwitcher>(R.id.fdsViewFriendFragmentDateSwitcher)
-            .setOnDateSelectedListener(this)
+            .onDateSelectedListener = this
     }
 
     private fun updateToolbarTitle(title: String) {
@@ -218,10 +218,10 @@ class ViewFriendFragment : BaseDaggerFragment(R.layout.view_friend_fragment),
         viewModel.trackingAbsoluteStartDate.observe(viewLifecycleOwner, { absoluteDate ->
             // DateRangePicker
             requireView().findViewById<DateRangePicker>(R.id.drpViewFriendDatePicker)
-                ?.setMinDate(absoluteDate)
+                ?.minDate = absoluteDate
             // FastDateSwitcher
             requireView().findViewById<FastDateSwitcher>(R.id.fdsViewFriendFragmentDateSwitcher)
-                ?.setMinDate(absoluteDate)
+                ?.minDate = absoluteDate
         })
     }
 

@@ -164,13 +164,13 @@ class WelcomeFragment : BaseDaggerFragment(R.layout.welcome_fragment) {
     private fun handleUserLoggedSuccessful(user: UserDTO) {
         // Preferences are written before navigating so the destination screens read the updated
         // flags.
-        sp.userLogged = true
+        sp.isUserLogged = true
         sp.isCalibrationComplete = (user.calibrationComplete == true)
         // The agreement counts as complete when the field is present at all, whatever its value.
         sp.isAgreementComplete = (user.researchPermissionGrated != null)
         // A null flag reads as false, so rateAppShowed is true only when the user explicitly has
         // true.
-        sp.rateAppShowed = !user.rateAppShowed.isNullOrFalse()
+        sp.isRateAppShowed = !user.rateAppShowed.isNullOrFalse()
         sp.appVersionCode = 163784892
         analyticsHelper.logEvent(AnalyticsHelper.Event.WELCOME_COMPLETE)
         // Branch order sets the onboarding order: agreement first, then calibration, and only then
@@ -184,8 +184,8 @@ class WelcomeFragment : BaseDaggerFragment(R.layout.welcome_fragment) {
                 // lets it continue on to calibration info.
                 navigateOnPermissionGranted(
                     permission = Manifest.permission.RECORD_AUDIO,
-                    onGrantedDestination = WelcomeFragmentDirections.actionWelcomeFragmentToCalibrationInfoFragment(),
-                    onDeniedDestination = WelcomeFragmentDirections
+                    navDirection = WelcomeFragmentDirections.actionWelcomeFragmentToCalibrationInfoFragment(),
+                    getPermissionDirection = WelcomeFragmentDirections
                         .actionWelcomeFragmentToMicrophonePermissionFragment(
                             NextDestinationArgs = PermissionDialogArgs(
                                 nextDestinationId = MicrophonePermissionFragmentDirections

@@ -55,8 +55,8 @@ class BedTimeNotificationResolver(
         notificationManager.scheduleExactAllowIdleNotification(
                 BedTimeNotification.create(
                         notification.time + TimeUnit.DAYS.toMillis(1),
-                        notification.content,
                         notification.title,
+                        notification.content,
                         0
                 )
         )

@@ -1,5 +1,8 @@
 package com.dradavia.data.datasource.local.entity.audio
 
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.dradavia.domain.model.configs.MlModelOptionsEntity
 import com.dradavia.domain.model.configs.PeakDetectionConfigEntity
 import com.dradavia.domain.model.proceessingengine.ApiConfigs
@@ -8,8 +11,9 @@ import com.dradavia.domain.model.proceessingengine.ApiConfigs
  * Only timestamp and path are required; others default to zero, false or null. isUploaded is the
  * sole var, so it changes without copying.
  */
+@Entity(tableName = "audio")
 data class AudioEntity(
-    val timestamp: Long,
+    @PrimaryKey @ColumnInfo(name = "start_ms") val timestamp: Long,
     val decibelAverage: Int = 0,
     val decibelPeak: Int = 0,
     val sd: Float = 0F,
@@ -23,5 +27,5 @@ data class AudioEntity(
     val virtualCohorts: List<String>? = null,
     val mlModelOptions: MlModelOptionsEntity? = null,
     val apiConfigs: ApiConfigs = ApiConfigs.defaultConfigs,
-    var isUploaded: Boolean = false,
+    @ColumnInfo(name = "uploaded") var isUploaded: Boolean = false,
 )

@@ -65,9 +65,9 @@ class AudioLocalDataSource @Inject constructor(
             // The file is deleted before the row is updated. The row is marked uploaded even if
             // the deletion fails.
             val isDeletedFromSystem = File(audio.path).tryDeleteForce()
-            audioDao.update(audio.copy(uploaded = true))
+            audioDao.update(audio.copy(isUploaded = true))
             // Also mutates the caller's instance so it matches the stored copy.
-            audio.uploaded = true
+            audio.isUploaded = true
             // Reports whether the file was deleted, not the database update.
             Result.Success(isDeletedFromSystem)
         }

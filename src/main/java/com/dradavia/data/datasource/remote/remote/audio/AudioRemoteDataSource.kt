@@ -64,10 +64,10 @@ class AudioRemoteDataSource @Inject constructor(
         return executeSafeWithResultAsync {
             val storageReference = fireStorage.reference.child(filePath)
             // A null download URL becomes FileNotFoundException instead of a success.
-            storageReference.downloadUrl.await()?.also {
-                return@executeSafeWithResultAsync Result.Success(it)
+            storageReference.downloadUrl.await()?.let {
+                Result.Success(it)
             }
-                ?: return@executeSafeWithResultAsync Result.Error(Exceptions.FileNotFoundException())
+                ?: Result.Error(Exceptions.FileNotFoundException())
         }
     }
 

@@ -16,7 +16,7 @@ interface IAudioRemoteDataSource {
     /**
      * A successful Result can still carry a null string, so check the value as well.
      */
-    suspend fun uploadAudioFileToStorage(file: File, storageFolderName: String): Result<String?>
+    suspend fun uploadAudioFileToStorage(file: File, storageFolderName: String): Result<String>
 
     suspend fun getCoughCountCheckWithDisease(
         researchPermissionGranted: Boolean,

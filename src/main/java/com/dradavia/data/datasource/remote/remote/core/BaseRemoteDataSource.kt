@@ -6,6 +6,6 @@ import com.dradavia.exception.error.Exceptions
 abstract class BaseRemoteDataSource {
     protected val firebaseAuth: FirebaseAuth = FirebaseAuth.getInstance()
 
-    @Throws(Exceptions.NoUserIdException::class)
-    protected fun getUserId(): String = firebaseAuth.currentUser?.uid ?: throw Exceptions.NoUserIdException()
+    @get:Throws(Exceptions.NoUserIdException::class)
+    protected val userId: String get() = firebaseAuth.currentUser?.uid ?: throw Exceptions.NoUserIdException()
 }

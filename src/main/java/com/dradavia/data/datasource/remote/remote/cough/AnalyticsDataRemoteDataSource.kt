@@ -2,7 +2,7 @@ package com.dradavia.data.datasource.remote.remote.cough
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.auth.FirebaseAuth
@@ -172,13 +172,12 @@ class AnalyticsDataRemoteDataSource @Inject constructor() :
             .document(sessionInfo.sessionUUID)
             .set(sessionData)
 
-        putAndNotify(
-            cachedSessions,
+        cachedSessions.putAndNotify(
                     sessionInfo.sessionUUID,
             SessionEntity(
                         id = sessionInfo.sessionUUID,
-                        sessionStartTime = sessionInfo.startTime,
-                        latestHeartBeatTime = sessionInfo.heartBeatTime
+                        startTime = sessionInfo.startTime,
+                        lastHeartBeat = sessionInfo.heartBeatTime
             )
         )
                 logd("${cachedSessions.value?.size}")
@@ -220,10 +219,9 @@ class AnalyticsDataRemoteDataSource @Inject constructor() :
 
             // Only sessions already in the cache are refreshed; an unknown UUID adds no entry.
             cachedSessions.value?.get(sessionUUID)?.let { cachedSession ->
-                putAndNotify(
-                    cachedSessions,
+                cachedSessions.putAndNotify(
                     sessionUUID,
-                    cachedSession.copy(latestHeartBeatTime = heartBeatTime)
+                    cachedSession.copy(lastHeartBeat = heartBeatTime)
                 )
             }
         } catch (e: Exception) {
@@ -244,12 +242,12 @@ class AnalyticsDataRemoteDataSource @Inject constructor() :
                 // Remote entries replace cached ones with the same ID, so the session that was
                 // already cached takes the server's heartbeat time.
                 cachedSessions.value?.putAll(latestSessionsResult.data.associateBy { it.id })
-                notify(cachedSessions)
+                cachedSessions.notify()
             }
         }
         logd("${cachedSessions.value?.size}")
         // The list order follows the map's iteration order and is not sorted by time.
-        return Transformations.map(cachedSessions) { it.map { entry -> entry.value } }
+        return cachedSessions.map { it.map { entry -> entry.value } }
     }
 
     override suspend fun getSessionsById(id: String): Result<List<SessionEntity>> {
@@ -269,10 +267,10 @@ class AnalyticsDataRemoteDataSource @Inject constructor() :
             val resultSessions = result.documents.map { document ->
                 SessionEntity(
                     id = document.id,
-                    sessionStartTime =
+                    startTime =
                     document
                         .getLong("recording_start_time") ?: -1,
-                    latestHeartBeatTime =
+                    lastHeartBeat =
                     document
                         .getLong("latest_heartbeat_time") ?: -1
                 )

@@ -6,6 +6,7 @@ import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.SetOptions
 import com.dradavia.data.Result
 import com.dradavia.data.datasource.remote.remote.core.BaseRemoteDataSource
+import com.dradavia.data.datasource.remote.remote.notifications.INotificationConfigsRemoteDataSource.NotificationType
 import com.dradavia.util.extension.executeSafeWithResultAsync
 import javax.inject.Inject
 import kotlinx.coroutines.tasks.await

@@ -28,7 +28,7 @@ internal class CoughUpdatesListener<T>(
                     val e = if (error != null) {
                         Exceptions.NetworkRequestException(
                             code = error.code.value(),
-                            message = error.message
+                            body = error.message
                         )
                     } else {
                         Exceptions.NoResponseContentException()
@@ -50,7 +50,7 @@ internal class CoughUpdatesListener<T>(
             } catch (e: Exception) {
                 // Mapping failures are logged and sent as an error, not thrown out of the
                 // listener.
-                loge(error = e)
+                loge(e)
                 Result.Error(e)
             }
             callbackFlow.sendSafe(result)

@@ -20,7 +20,7 @@ internal class FollowersSubscriptionListener<T>(
             val e = if (error != null) {
                 Exceptions.NetworkRequestException(
                     code = error.code.value(),
-                    message = error.message
+                    body = error.message
                 )
             } else {
                 Exceptions.NoResponseContentException()
@@ -37,7 +37,7 @@ internal class FollowersSubscriptionListener<T>(
                 val doc = v as HashMap<*, *>
                 value += FollowerEntity(
                     id = doc["id"] as String,
-                    displayName = doc["display_name"] as? String,
+                    display_name = doc["display_name"] as? String,
                     email = doc["email"] as? String,
                     label = doc["label"] as String,
                     type = doc["type"] as? String,

@@ -20,7 +20,7 @@ internal class FollowingSubscriptionListener<T>(
             val e = if (error != null) {
                 Exceptions.NetworkRequestException(
                     code = error.code.value(),
-                    message = error.message
+                    body = error.message
                 )
             } else {
                 Exceptions.NoResponseContentException()

@@ -67,7 +67,7 @@ interface IUserRemoteDataSource {
 
     suspend fun addDoctor(email: String): Result<String>
 
-    suspend fun getCoughUpdates(friendId: String): Flow<Result<List<SoundDTO>>>
+    suspend fun getCoughUpdates(friendId: String?): Flow<Result<List<SoundDTO>>>
 
     suspend fun subscribeNotesUpdate(): Flow<Result<List<NoteDTO>>>
 

@@ -18,7 +18,7 @@ internal class ShareCodeSubscriptionListener<T>(
             val e = if (error != null) {
                 Exceptions.NetworkRequestException(
                     code = error.code.value(),
-                    message = error.message
+                    body = error.message
                 )
             } else {
                 Exceptions.NoResponseContentException()

@@ -120,7 +120,7 @@ class UserRemoteDataSource @Inject constructor(
 
 	override suspend fun updateDisplayName(name: String): Result<Unit> = executeSafeWithResultAsync {
 		// A missing auth user comes back as an error Result rather than a thrown exception.
-		val user = getFirebaseAuth().currentUser ?: return@executeSafeWithResultAsync Result.Error(Exceptions.UserNotFoundException())
+		val user = firebaseAuth.currentUser ?: return@executeSafeWithResultAsync Result.Error(Exceptions.UserNotFoundException())
 
 		val request = UserProfileChangeRequest.Builder().setDisplayName(name).build()
 		user.updateProfile(request).await()
@@ -133,7 +133,7 @@ class UserRemoteDataSource @Inject constructor(
 		Result.Success(Unit)
 	}
 
-	override suspend fun updateUserLanguage(language: String): Result<Unit> = executeSafeWithResultAsync {
+	override suspend fun updateUserLanguage(language: String?): Result<Unit> = executeSafeWithResultAsync {
 		fireStore.document(userId).set(hashMapOf("locale_language" to language), SetOptions.merge()).await()
 		Result.Success(Unit)
 	}
@@ -159,7 +159,7 @@ class UserRemoteDataSource @Inject constructor(
 	 * Every snapshot of the current user's cough sounds is emitted. A listener error is sent as
 	 * Result.Error and does not close the flow.
 	 */
-	override suspend fun getCoughUpdates(friendId: String): Flow<Result<List<SoundDTO>>> = callbackFlow {
+	override suspend fun getCoughUpdates(friendId: String?): Flow<Result<List<SoundDTO>>> = callbackFlow {
 		val listener = fireStore.document(userId).collection(SOUNDS_KEY).whereEqualTo(SOUND_IS_COUGH_KEY, true)
 			.addSnapshotListener { snapshot, exception ->
 				if (exception != null) {
@@ -221,10 +221,10 @@ class UserRemoteDataSource @Inject constructor(
 		Result.Success(sounds)
 	}
 
-	override fun subscribeFollowers(onResult: (result: Result<List<FollowerEntity>>) -> Unit): ListenerRegistration? {
-		// With nobody signed in, no listener is attached and null is returned.
-		return getFirebaseAuth().currentUser?.uid?.let { uid ->
-			fireStore.document(uid).addSnapshotListener(FollowersSnapshotListener(onResult))
+	override fun subscribeFollowers(onResult: (result: Result<List<FollowerEntity>>) -> Unit): ListenerRegistration {
+		// With nobody signed in, reading userId throws NoUserIdException.
+		return userId.let { uid ->
+			fireStore.document(uid).addSnapshotListener(FollowersSubscriptionListener<Unit>(onResult))
 		}
 	}
 
@@ -249,9 +249,9 @@ class UserRemoteDataSource @Inject constructor(
 		Result.Success(response.body() == 1)
 	}
 
-	override fun subscribeFollowing(onResult: (result: Result<List<FollowingEntity>>) -> Unit): ListenerRegistration? {
-		return getFirebaseAuth().currentUser?.uid?.let { uid ->
-			fireStore.document(uid).addSnapshotListener(FollowingSnapshotListener(onResult))
+	override fun subscribeFollowing(onResult: (result: Result<List<FollowingEntity>>) -> Unit): ListenerRegistration {
+		return userId.let { uid ->
+			fireStore.document(uid).addSnapshotListener(FollowingSubscriptionListener<Unit>(onResult))
 		}
 	}
 
@@ -287,7 +287,7 @@ class UserRemoteDataSource @Inject constructor(
 
 	override suspend fun subscribeNotesUpdate(): Flow<Result<List<NoteDTO>>> = callbackFlow {
 		val listener = fireStore.document(userId).collection(NOTE_COLLECTION_PATH)
-			.addSnapshotListener(NotesSnapshotListener(this))
+			.addSnapshotListener(NotesUpdateListener<Unit>(this))
 
 		awaitClose {
 			listener.remove()
@@ -314,9 +314,9 @@ class UserRemoteDataSource @Inject constructor(
 		Result.Success(Unit)
 	}
 
-	override fun subscribeShareCode(onResult: (result: Result<String>) -> Unit): ListenerRegistration? {
-		return getFirebaseAuth().currentUser?.uid?.let { uid ->
-			fireStore.document(uid).addSnapshotListener(ShareCodeSnapshotListener(onResult))
+	override fun subscribeShareCode(onResult: (result: Result<String>) -> Unit): ListenerRegistration {
+		return userId.let { uid ->
+			fireStore.document(uid).addSnapshotListener(ShareCodeSubscriptionListener<Unit>(onResult))
 		}
 	}
 }

@@ -32,14 +32,14 @@ abstract class CoughsChartDataHelper {
     // Bucket size per range type: week and month use a day, year uses a month, and any other type
     // uses an hour.
     val dateRange: Pair<Long, Long> = when {
-      type is DateRangeType.WEEK || type is DateRangeType.MONTH -> getCurrentDayEdges(date)
-      type is DateRangeType.YEAR -> getCurrentMonthEdges(date)
-      else -> getCurrentHourEdges(date)
+      type is DateRangeType.WEEK || type is DateRangeType.MONTH -> date.getCurrentDayEdges()
+      type is DateRangeType.YEAR -> date.getCurrentMonthEdges()
+      else -> date.getCurrentHourEdges()
     }
     // A session counts when its span from start to last heartbeat overlaps the bucket, so one
     // session may show in several buckets.
     return sessions.filter { session ->
-      overlap(session.startTime to session.lastHeartBeat, dateRange)
+      (session.startTime to session.lastHeartBeat).overlap(dateRange)
     }
   }
 
@@ -50,9 +50,9 @@ abstract class CoughsChartDataHelper {
     notes: List<NoteUIModel>
   ): List<NoteUIModel> {
     val dateRange: Pair<Long, Long> = when {
-      type is DateRangeType.WEEK || type is DateRangeType.MONTH -> getCurrentDayEdges(date)
-      type is DateRangeType.YEAR -> getCurrentMonthEdges(date)
-      else -> getCurrentHourEdges(date)
+      type is DateRangeType.WEEK || type is DateRangeType.MONTH -> date.getCurrentDayEdges()
+      type is DateRangeType.YEAR -> date.getCurrentMonthEdges()
+      else -> date.getCurrentHourEdges()
     }
     // Both edges of the bucket are inclusive.
     return notes.filter { note ->

@@ -18,10 +18,10 @@ class DefaultCoughsChartChartDataHelper : CoughsChartDataHelper() {
   override fun generateData(data: ChartData, type: DateRangeType, from: Long, to: Long): ChartCoughsData {
     // Coughs, sessions and notes are all filtered from the shifted start, not from `from`.
     val offsetFrom = getFromWithOffset(type, from)
-    val listOfDays: List<Calendar> = toDaysList(offsetFrom, to)
+    val listOfDays: List<Calendar> = offsetFrom.toDaysList(to)
     val coughs: List<Long> = data.coughData.filter { timestamp -> !(offsetFrom > timestamp || to < timestamp) }
     val sessions: List<SessionEntity> = data.sessions.filter { session ->
-      overlap(session.startTime to session.lastHeartBeat, offsetFrom to to)
+      (session.startTime to session.lastHeartBeat).overlap(offsetFrom to to)
     }
     val notes: List<NoteUIModel> = data.notes.filter { note ->
       !(offsetFrom > note.noteTimestamp || to < note.noteTimestamp)
@@ -39,8 +39,8 @@ class DefaultCoughsChartChartDataHelper : CoughsChartDataHelper() {
       }
       .map { entry ->
         CoughsChartView.Entry(
-          date = entry.key,
-          coughsCount = entry.value ?: emptyList(),
+          calendar = entry.key,
+          coughs = entry.value ?: emptyList(),
           sessions = findSessions(type, entry.key, sessions),
           notes = findNotes(type, entry.key, notes)
         )

@@ -54,7 +54,7 @@ class CalibrationViewModel @Inject constructor(
     private var audioRecordThread: AudioRecordThread? = null
 
     private val audioParams: AudioParams = AudioParams(
-        recordingDuration = RECORDED_SAMPLE_LENGTH,
+        duration = RECORDED_SAMPLE_LENGTH,
     )
 
     private var coughsFailsCount = 0
@@ -92,7 +92,7 @@ class CalibrationViewModel @Inject constructor(
         // Sets the value directly, so this must be called on the main thread.
         viewStateMutable.value = ViewState.Recording
         audioRecordThread = AudioRecordThread(
-            audioPathProvider.rawAudioPath,
+            audioPathProvider.getRawAudioPath(),
             audioParams,
             object : AudioRecordThread.AudioRecordListener {
                 override fun onAudioFragmentRecorded(
@@ -116,7 +116,7 @@ class CalibrationViewModel @Inject constructor(
                     )
                 }
             },
-            isResearchStudy = true
+            clearOnInterrupt = true
         )
         audioRecordThread?.start()
     }
@@ -128,7 +128,7 @@ class CalibrationViewModel @Inject constructor(
         val currentTimestamp = getCurrentTimestamp()
         // The same timestamp names the file and becomes the entity id, so the two stay paired.
         val convertedSamplePath =
-            audioPathProvider.audioPath + File.separator + "sample-$currentTimestamp.m4a"
+            audioPathProvider.getAudioPath() + File.separator + "sample-$currentTimestamp.m4a"
         val convertingResult = AudioConverter.pcmToPlayable(
             path,
             convertedSamplePath
@@ -139,13 +139,12 @@ class CalibrationViewModel @Inject constructor(
 
         // Built before the conversion result is checked, but only used when conversion succeeds.
         val audio = AudioEntity(
-            id = currentTimestamp,
+            timestamp = currentTimestamp,
             path = convertedSamplePath,
-            isCalibrationSample = true,
             recordingDevice = recordingDevice?.toEntityCompat(),
-            peakDetectionConfigs = configRepository.getPeakDetectionConfigs(),
-            virtualCohorts = sp.getVirtualCohorts(),
-            processAudioConfigs = ApiConfigs.processAudioConfigs,
+            peakDetectionConfig = configRepository.getPeakDetectionConfigs(),
+            virtualCohorts = sp.virtualCohorts,
+            apiConfigs = ApiConfigs.processAudioConfigs,
         )
 
         when (convertingResult) {
@@ -235,7 +234,7 @@ class CalibrationViewModel @Inject constructor(
 
     companion object {
         /**
-         * Passed to AudioParams as recordingDuration.
+         * Passed to AudioParams as duration.
          */
         private const val RECORDED_SAMPLE_LENGTH = 5000
         private const val RECORD_DELAY = 3

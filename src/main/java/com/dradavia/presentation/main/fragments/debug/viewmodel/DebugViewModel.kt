@@ -32,7 +32,7 @@ class DebugViewModel @Inject constructor(
 ) : BaseViewModel(connectivityManager) {
 
     val coughTrackingData: LiveData<LinkedList<Pair<Float, AudioEntity>>> =
-        audioRepository.coughTrackingData
+        audioRepository.getCoughTrackingData()
 
     /**
      * Emits once, and only when the fetch succeeds with non-null data. On failure or null,

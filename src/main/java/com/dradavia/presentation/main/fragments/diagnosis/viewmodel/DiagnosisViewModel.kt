@@ -56,7 +56,7 @@ class DiagnosisViewModel @Inject constructor(
 
 	private var audioRecordThread: AudioRecordThread? = null
 
-	private val audioParams = AudioParams(maxRecordingDuration = RECORDED_SAMPLE_LENGTH)
+	private val audioParams = AudioParams(duration = RECORDED_SAMPLE_LENGTH)
 
 	override fun onCleared() {
 		super.onCleared()
@@ -74,7 +74,7 @@ class DiagnosisViewModel @Inject constructor(
 		// This sets value directly, so it must be called on the main thread.
 		mutableViewStateData.value = ViewState.Recording
 		val recordingThread = AudioRecordThread(
-			audioPathProvider.rawAudioPath,
+			audioPathProvider.getRawAudioPath(),
 			audioParams,
 			object : AudioRecordThread.AudioRecordListener {
 				override fun onAudioFragmentRecorded(
@@ -125,18 +125,17 @@ class DiagnosisViewModel @Inject constructor(
 		// One timestamp both names the m4a file and stamps the entity, so the two match.
 		val timestamp = getCurrentTimestamp()
 		val m4aAudioPath =
-			audioPathProvider.audioPath + File.separator + "sample-$timestamp.m4a"
+			audioPathProvider.getAudioPath() + File.separator + "sample-$timestamp.m4a"
 		val result = AudioConverter.pcmToPlayable(pcmAudioPath, m4aAudioPath)
 		// The raw PCM file is deleted whether or not conversion succeeded.
 		File(pcmAudioPath).tryDeleteForce()
 
 		val calibrationSampleAudio = AudioEntity(
 			timestamp = timestamp,
-			audioPath = m4aAudioPath,
-			isRecorded = true,
+			path = m4aAudioPath,
 			recordingDevice = recordingDevice?.toEntityCompat(),
-			virtualCohorts = sp.getVirtualCohorts(),
-			processingConfigs = ApiConfigs.processAudioConfigs
+			virtualCohorts = sp.virtualCohorts,
+			apiConfigs = ApiConfigs.processAudioConfigs
 		)
 
 		when (result) {

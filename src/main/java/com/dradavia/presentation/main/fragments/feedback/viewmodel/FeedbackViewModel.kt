@@ -37,14 +37,14 @@ class FeedbackViewModel @Inject constructor(
 
             // Any result other than Result.Success, or a Success with null data, leaves user null,
             // and the line reads "UserId = null".
-            val user = (userRepository.getUser() as? Result.Success<UserDTO?>)?.data
+            val user = (userRepository.getUser() as? Result.Success<UserDTO>)?.data
             debugBuilder.append("\nUserId = ${user?.userId}")
 
             debugBuilder.append("\nApp versionName = aa1.0.1(4)")
                 .append("\nApp versionCode = 163784892")
-                .append("\nDevice vendor = ${deviceDataProvider.getDeviceVendor()}")
-                .append("\nDevice model = ${deviceDataProvider.getDeviceModel()}")
-                .append("\nAndroid targetSdkVersion = ${deviceDataProvider.getOsVersionCode()}")
+                .append("\nDevice vendor = ${deviceDataProvider.deviceVendor}")
+                .append("\nDevice model = ${deviceDataProvider.deviceModel}")
+                .append("\nAndroid targetSdkVersion = ${deviceDataProvider.osVersionCode}")
             debugBuilder.append("\nConfigs:")
             // The configs go in their string form on the line after the "Configs:" header.
             debugBuilder.append('\n').append(configRepository.getLocationConfigs())

@@ -88,14 +88,14 @@ class HomeChartFragment : BaseDaggerFragment(R.layout.home_chart_fragment) {
                 // chartMode = true marks the request as coming from the chart tab of the shared
                 // view model.
                 viewModel.editNoteSelected(
-                    chartMode = true,
-                    notePosition = clickAction.position
+                    isChartView = true,
+                    position = clickAction.position
                 )
             }
             is NoteClickAction.RemoveNote -> {
                 viewModel.removeNoteSelected(
-                    chartMode = true,
-                    notePosition = clickAction.position
+                    isChartView = true,
+                    position = clickAction.position
                 )
             }
         }
@@ -104,7 +104,7 @@ class HomeChartFragment : BaseDaggerFragment(R.layout.home_chart_fragment) {
     private fun initViews() {
         // The prompt is only ever shown here; when calibration is complete the view keeps its
         // layout visibility.
-        if (sp.isCalibrationComplete().not()) {
+        if (sp.isCalibrationComplete.not()) {
             includeHomeChartFragmentSetupCalibration?.show()
             mbSetupCalibrationErrorView?.setOnClickListener {
                 analyticsHelper.logEvent(AnalyticsHelper.Event.CALIBRATION_STARTED_FROM_HOME)
@@ -143,7 +143,7 @@ class HomeChartFragment : BaseDaggerFragment(R.layout.home_chart_fragment) {
     }
 
     private fun updateCreateNoteVisibility(isVisible: Boolean){
-        tvCreateNote?.setVisibility(isVisible = isVisible)
+        tvCreateNote?.setVisibility(isVisible)
     }
 
     private fun updateNotesUI(notesList: List<NoteViewItem>?) {

@@ -50,7 +50,7 @@ abstract class ListDateSequenceDataHelper private constructor(
         endDate: Long
     ) : ListDateSequenceDataHelper(minDate, startDate, endDate) {
         override fun getDateSequenceValues(): List<DateRangeDataModel> {
-            val daysList = toDaysList(startDate, endDate)
+            val daysList = startDate.toDaysList(endDate)
             val result = ArrayList<DateRangeDataModel>(10)
             // Each day calendar is mutated in place; start is read before the end edge is set, so
             // the argument order matters.

@@ -23,12 +23,12 @@ class CoughSoundFragment : BaseDaggerFragment(R.layout.fragment_cough_sounds), P
   
   // Scoped to the parent fragment, so this view model is shared with it; the factory lambda reads
   // the injected field only when the view model is first needed.
-  private val viewModel: HomeViewModel by viewModels({ requireParentFragment() }, { factory })
+  private val viewModel: HomeViewModel by viewModels({ requireParentFragment() }, factoryProducer = { factory })
   
   private val playbackListAdapter by lazy {
     PlaybackListAdapter().also {
-      it.setOnPlaybackListener(this)
-      it.setOnLabelingListener(this)
+      it.onPlaybackListener = this
+      it.onLabelingListener = this
     }
   }
   
@@ -41,7 +41,7 @@ class CoughSoundFragment : BaseDaggerFragment(R.layout.fragment_cough_sounds), P
   private fun subscribeObservables() {
     viewModel.selectedCoughsListLiveData.observe(viewLifecycleOwner, object : Observer<SelectedPlaybackListData> {
       override fun onChanged(data: SelectedPlaybackListData) {
-        playbackListAdapter.setAnimationEnabled(data.withAnimation)
+        playbackListAdapter.animationEnabled = data.withAnimation
         // A null animator turns off change animations, in step with the adapter's own animation
         // flag.
         if (data.withAnimation) {

@@ -2,8 +2,8 @@ package com.dradavia.presentation.main.fragments.home.viewmodel
 
 import com.dradavia.presentation.compound.daterange.DateRangeDataModel
 import com.dradavia.presentation.main.fragments.home.tabs.noteslist.NoteViewItem
-import com.dradavia.util.extension.getDayOfMonth
-import com.dradavia.util.extension.getHour
+import com.dradavia.util.extension.dayOfMonth
+import com.dradavia.util.extension.hour
 import com.dradavia.util.extension.hoursOfDateToMillis
 import com.dradavia.util.extension.now
 
@@ -19,11 +19,11 @@ private fun creatingNoteTime(
     val nowMillis = now().timeInMillis
 
     val currentHourStartMillis = startDate.hoursOfDateToMillis(
-        nowMillis.getHour()
+        nowMillis.hour
     )
 
     val currentHourFinishMillis = startDate.hoursOfDateToMillis(
-        nowMillis.getHour(),
+        nowMillis.hour,
         1
     )
 
@@ -59,7 +59,7 @@ private fun creatingNoteTime(
             noteListModel.note.noteTimestamp < startOfTheDayFinishMillis
     }
 
-    val isTodaySelected = (dateRange.startDate.getDayOfMonth() == nowMillis.getDayOfMonth())
+    val isTodaySelected = (dateRange.startDate.dayOfMonth == nowMillis.dayOfMonth)
 
     // Five notes per window: today checks the current hour, other days the 9 o'clock slot. A fifth
     // note there blocks more.

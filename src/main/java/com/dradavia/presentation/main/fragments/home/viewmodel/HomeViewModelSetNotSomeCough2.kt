@@ -26,7 +26,7 @@ private suspend fun HomeViewModel.setNotSomeCough2(
         // notes.
         _selectedCoughsListLiveData.postValue(
             SelectedPlaybackListData(
-                groupPlaybackViewItems(value.dateRange, sounds),
+                sounds.groupPlaybackViewItems(value.dateRange),
                 notes,
                 notes.isNotEmpty() && sounds.isEmpty(),
                 withAnimation = true,

@@ -3,7 +3,7 @@ package com.dradavia.presentation.main.fragments.home.viewmodel
 import android.media.MediaPlayer
 import com.dradavia.presentation.mapper.getAsPlaybackContent
 
-private class MediaPlayerProvider(val viewModel: HomeViewModel) : Function0<MediaPlayer> {
+internal class MediaPlayerProvider(val viewModel: HomeViewModel) : Function0<MediaPlayer> {
 
     override fun invoke(): MediaPlayer {
 
@@ -19,7 +19,7 @@ private class MediaPlayerProvider(val viewModel: HomeViewModel) : Function0<Medi
                     viewModel._selectedCoughsListLiveData.value?.playbackSounds?.getOrNull(
                         viewModel.currentPlayingPosition
                     )
-                        ?.getAsPlaybackContent()?.playing = false
+                        ?.getAsPlaybackContent()?.isPlaying = false
 
                     viewModel._playbackUpdatePositionsLiveData.value = listOf(viewModel.currentPlayingPosition)
 

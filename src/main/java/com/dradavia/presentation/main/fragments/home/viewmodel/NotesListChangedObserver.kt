@@ -3,9 +3,10 @@ package com.dradavia.presentation.main.fragments.home.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.dradavia.presentation.main.fragments.home.tabs.noteslist.NoteUIModel
+import com.dradavia.presentation.main.fragments.home.tabs.noteslist.NoteViewItem
 
 internal class NotesListChangedObserver(
-    private val mediatorLiveData: MediatorLiveData<Pair<NotesCount?, List<DateRangeLabel>?>?>,
+    private val mediatorLiveData: MediatorLiveData<List<NoteViewItem>>,
     private val viewModel: HomeViewModel
 ) :
     Observer<List<NoteUIModel>?> {

@@ -3,9 +3,10 @@ package com.dradavia.presentation.main.fragments.home.viewmodel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import com.dradavia.presentation.compound.newchart.marker.ChartLineTimeRange
+import com.dradavia.presentation.main.fragments.home.tabs.noteslist.NoteViewItem
 
 internal class TimeRangeObserver(
-    private val mediatorLiveData: MediatorLiveData<Pair<NotesCount?, List<DateRangeLabel>?>?>,
+    private val mediatorLiveData: MediatorLiveData<List<NoteViewItem>>,
     private val viewModel: HomeViewModel
 ) : Observer<ChartLineTimeRange?> {
     override fun onChanged(t: ChartLineTimeRange?) {
@@ -13,7 +14,7 @@ internal class TimeRangeObserver(
         // recomputed before reporting the list shown.
         t?.also {
             mediatorLiveData.value = viewModel.loadChartNotesByTimeRange(chartLineTimeRange = t)
-            viewModel.onNewNotesListShown(hideDelay = true)
+            viewModel.onNewNotesListShown(isChartView = true)
         }
     }
 }

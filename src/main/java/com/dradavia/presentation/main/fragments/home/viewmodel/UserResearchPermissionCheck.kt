@@ -11,7 +11,7 @@ internal class UserResearchPermissionCheck(
         // True when the flag is null, or when it is false, not yet requested, and launchCounter is
         // at least 3.
         fun UserDTO.shouldShow(): Boolean =
-            this.researchPermissionGrated == null || (this.researchPermissionGrated == false && !viewModel.sp.isResearchPermissionRequested() && viewModel.sp.launchCounter >= 3)
+            this.researchPermissionGrated == null || (this.researchPermissionGrated == false && !viewModel.sp.isResearchPermissionRequested && viewModel.sp.launchCounter >= 3)
 
         val result = viewModel.userRepository.getUser()
         // A failed user fetch posts nothing.

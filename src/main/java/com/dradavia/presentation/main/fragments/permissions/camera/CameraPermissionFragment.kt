@@ -90,9 +90,8 @@ class CameraPermissionFragment : BaseDaggerFragment(R.layout.camera_permission_f
         // The result is set before navigateUp so it is in place when the previous destination
         // resumes. Denial never writes a result, so a missing key means not granted.
         setNavigationResult(
-            source = this,
-            isResultOk = true,
-            bundleKey = RESULT_IS_GRANTED
+            result = true,
+            key = RESULT_IS_GRANTED
         )
 
         findNavController().navigateUp()

@@ -25,7 +25,7 @@ import com.karumi.dexter.MultiplePermissionsReport
 class GeneralPermissionFragment : BaseDaggerFragment(R.layout.fragment_general_permission) {
 
     private val permissionArgs: GeneralPermissionFragmentArgs by navArgs()
-    private val permissions: List<String> by lazy { permissionArgs.permissionArgs.permissions }
+    private val permissions: List<String> by lazy { permissionArgs.PermissionArgs.permissions }
 
     companion object {
         const val KEY_GENERAL_PERMISSION = "KEY_GENERAL_PERMISSION"
@@ -62,7 +62,7 @@ class GeneralPermissionFragment : BaseDaggerFragment(R.layout.fragment_general_p
     }
 
     private fun initContent() {
-        val args = permissionArgs.permissionArgs
+        val args = permissionArgs.PermissionArgs
 
         requireView().findViewById<TextView>(R.id.tvFragmentGeneralPermissionTitle)?.setText(
             args.titleResId

@@ -90,17 +90,17 @@ class MicrophonePermissionFragment :
 
     private fun showPermissionPermanentlyDeniedDialog() {
         HyfeAlertDialog.build {
-            setTitle(getString(R.string.all_permission_permanently_denied_title))
-            setMessage(getString(R.string.all_permission_permanently_denied_explanation))
-            setPositiveButton(HyfeAlertDialog.Button(getString(R.string.all_settings)) {
+            title = getString(R.string.all_permission_permanently_denied_title)
+            message = getString(R.string.all_permission_permanently_denied_explanation)
+            positiveButton = HyfeAlertDialog.Button(getString(R.string.all_settings)) {
                 // After the user returns from settings, onResume checks the permission again and
                 // moves on if it was granted.
                 requireContext().openSettingsIntent()
                 it.dismiss()
-            })
-            setNegativeButton(HyfeAlertDialog.Button(getString(R.string.all_cancel)) {
+            }
+            negativeButton = HyfeAlertDialog.Button(getString(R.string.all_cancel)) {
                 it.dismiss()
-            })
+            }
         }.show(requireContext(), viewLifecycleOwner)
     }
 

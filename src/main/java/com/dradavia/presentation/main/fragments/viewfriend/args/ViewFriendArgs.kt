@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.dradavia.domain.model.user.FollowingModel
+import kotlinx.parcelize.parcelableCreator
 
 class ViewFriendArgs(
     val model: FollowingModel
@@ -25,7 +26,7 @@ class ViewFriendArgs(
         @JvmField
         val CREATOR = object : Parcelable.Creator<ViewFriendArgs> {
             override fun createFromParcel(parcel: Parcel) = ViewFriendArgs(
-                model = FollowingModel.CREATOR.createFromParcel(parcel)
+                model = parcelableCreator<FollowingModel>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int): Array<ViewFriendArgs?> {

@@ -56,7 +56,7 @@ class ViewFriendViewModel @Inject constructor(
             }
             _rejectAccessData.postValue(Resource.Loading)
             val resource = repository.removeFollowing(id)
-            _rejectAccessData.postValue(toResource(resource))
+            _rejectAccessData.postValue(resource.toResource())
         }
     }
 

@@ -73,7 +73,7 @@ class MonthlyStatisticNotification(
             // Checked after the weekday shift, so a day-2 target counts as past once that noon is
             // gone.
             if (target.timeInMillis <= currentTimestamp) {
-                return rollMonthUp(target).timeInMillis
+                return target.rollMonthUp().timeInMillis
             }
 
             return target.timeInMillis

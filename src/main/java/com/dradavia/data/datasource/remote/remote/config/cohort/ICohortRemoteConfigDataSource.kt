@@ -14,7 +14,7 @@ interface ICohortRemoteConfigDataSource {
     @Throws(RuntimeException::class)
     suspend fun getH3ZoomLevel(cohortId: String): Int
     @Throws(RuntimeException::class)
-    suspend fun getLocationDataEnabled(cohortId: String): Boolean
+    suspend fun getLocationDataEnabled(cohortId: String): Boolean?
     @Throws(RuntimeException::class)
     suspend fun getHighPassFreq(cohortId: String): Double
 

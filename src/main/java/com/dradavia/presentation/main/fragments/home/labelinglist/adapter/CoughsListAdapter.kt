@@ -17,7 +17,7 @@ import com.dradavia.presentation.main.fragments.home.labelinglist.CoughListItem
 import com.dradavia.presentation.main.fragments.home.labelinglist.SessionLineType
 import com.dradavia.util.TimeFormatter
 import com.dradavia.util.extension.getColorSafe
-import com.dradavia.util.extension.getHour
+import com.dradavia.util.extension.hour
 import com.dradavia.util.extension.hide
 import com.dradavia.util.extension.inflateView
 import com.dradavia.util.extension.setVisibility
@@ -157,7 +157,7 @@ class CoughsListAdapter(private val listener: CoughsListAdapterListener) :
             tvItemHourTitle?.setTextColor(context.getColorSafe(color))
             // The hour is advanced by one with zero minutes, so an item whose time falls in hour
             // 14 is labelled with hour 15.
-            tvItemHourTitle?.text = TimeFormatter.format(item.time.getHour() + 1L, 0L)
+            tvItemHourTitle?.text = TimeFormatter.format(item.time.hour + 1L, 0L)
             itemView.viewItemCoughHorizontalDivider?.background = ContextCompat.getDrawable(
                     itemView.context,
                     item.sessionLineType.res

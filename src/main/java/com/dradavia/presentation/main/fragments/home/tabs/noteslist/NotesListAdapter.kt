@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dradavia.R
 import com.dradavia.presentation.compound.SnappingEngeHorizontalScrollLinearLayout
-import com.dradavia.presentation.mapper.asHeaderContent
-import com.dradavia.presentation.mapper.asNoteModel
+import com.dradavia.presentation.mapper.getAsHeaderContent
+import com.dradavia.presentation.mapper.getAsNoteModel
 import com.dradavia.util.TimeFormatter
 import com.dradavia.util.extension.inflateView
 import com.dradavia.util.extension.logd
@@ -97,7 +97,7 @@ internal class NotesListAdapter(
         init {
             // Sizes the content view to the list width inside the horizontal scroll container.
             itemView.findViewById<LinearLayoutCompat>(R.id.clItemNoteContent)?.setWidth(parentWidth)
-            itemView.findViewById<SnappingEngeHorizontalScrollLinearLayout>(R.id.svItemNoteScrollContainer)?.setOnSnapListener(this)
+            itemView.findViewById<SnappingEngeHorizontalScrollLinearLayout>(R.id.svItemNoteScrollContainer)?.onSnapListener = this
         }
 
         /**
@@ -108,7 +108,7 @@ internal class NotesListAdapter(
         override fun onSnapToStart() = setExpandedPosition(-1)
 
         override fun bind(noteViewItem: NoteViewItem) {
-            val content = noteViewItem.asNoteModel
+            val content = noteViewItem.getAsNoteModel()
 
             itemView.visibility = if (noteViewItem.isVisible) View.VISIBLE else View.GONE
             itemView.findViewById<AppCompatTextView>(R.id.tvNotesText).text = content.noteMessage
@@ -146,7 +146,7 @@ internal class NotesListAdapter(
     inner class NotesHeaderViewHolder(view: View) : ViewHolder(view) {
 
         override fun bind(noteViewItem: NoteViewItem) {
-            val content = noteViewItem.asHeaderContent
+            val content = noteViewItem.getAsHeaderContent()
 
             // Shows a one-hour span. For example, noteHour 9 gives hour 9 to hour 10, both at
             // minute 0.

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dradavia.R
 import com.dradavia.util.TimeFormatter
 import com.dradavia.util.extension.getColorSafe
-import com.dradavia.util.extension.getHour
+import com.dradavia.util.extension.hour
 import com.dradavia.util.extension.inflateView
 import com.dradavia.util.extension.setVisibility
 
@@ -41,12 +41,12 @@ internal class NotesTimeAvailableAdapter(
         fun bind(noteTimeItem: NoteTimeItem) {
             // A slot is clickable only below its limit and once its start time has passed.
             val isEnabled =
-                !noteTimeItem.isLimitReached() && noteTimeItem.selectedDateRange.startDate < now
+                !noteTimeItem.isLimitReached && noteTimeItem.selectedDateRange.startDate < now
             itemView.isEnabled = isEnabled
             itemView.setOnClickListener { onItemClick(noteTimeItem.selectedDateRange.startDate) }
 
-            val time1 = TimeFormatter.format(noteTimeItem.selectedDateRange.startDate.getHour(), 0)
-            val time2 = TimeFormatter.format(noteTimeItem.selectedDateRange.startDate.getHour() + 1L, 0)
+            val time1 = TimeFormatter.format(noteTimeItem.selectedDateRange.startDate.hour.toLong(), 0)
+            val time2 = TimeFormatter.format(noteTimeItem.selectedDateRange.startDate.hour + 1L, 0)
             // The selected highlight wins over the enabled state. Both range ends count as inside.
             val color = when {
                     this@NotesTimeAvailableAdapter.selectedTime >= noteTimeItem.selectedDateRange.startDate &&
@@ -59,7 +59,7 @@ internal class NotesTimeAvailableAdapter(
                 text = itemView.context.getString(R.string.home_screen_range_mask, time1, time2)
                 setTextColor(itemView.context.getColorSafe(color))
             }
-            itemView.findViewById<AppCompatTextView>(R.id.tvAvailableTimeStatus)?.setVisibility(noteTimeItem.isLimitReached())
+            itemView.findViewById<AppCompatTextView>(R.id.tvAvailableTimeStatus)?.setVisibility(noteTimeItem.isLimitReached)
         }
     }
 

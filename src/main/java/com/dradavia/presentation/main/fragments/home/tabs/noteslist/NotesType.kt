@@ -7,7 +7,7 @@ import com.dradavia.R
 /**
  * Each topic pairs a label with a small icon, shown beside a row's type text, and a big icon.
  */
-internal enum class NotesType(
+enum class NotesType(
     @StringRes val text: Int,
     @DrawableRes val smallIcon: Int,
     @DrawableRes val bigIcon: Int

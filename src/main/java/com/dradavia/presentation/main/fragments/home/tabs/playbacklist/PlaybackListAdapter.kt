@@ -98,7 +98,7 @@ class PlaybackListAdapter : ListAdapter<PlaybackViewItem, PlaybackListAdapter.Ba
         logd("onViewDetachedFromWindow: holderPosition = ${holder.adapterPosition}")
     }
 
-    override fun submitList(list: MutableList<PlaybackViewItem>?) {
+    override fun submitList(list: List<PlaybackViewItem>?) {
         // Positions from the old list mean nothing in the new one, so expansion is cleared before
         // diffing.
         setExpandedPosition(RecyclerView.NO_POSITION)

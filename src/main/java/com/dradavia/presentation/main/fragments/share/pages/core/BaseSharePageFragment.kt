@@ -32,14 +32,14 @@ abstract class BaseSharePageFragment(id: Int) : BaseDaggerFragment(id) {
      */
     protected fun showConfirmAlert(onConfirm: () -> Unit) {
         HyfeAlertDialog.build {
-            setTitle(getString(R.string.shared_with_revoke_access_confirm_dialog_title))
-            setPositiveButton(HyfeAlertDialog.Button(getString(R.string.all_revoke)) { dialog ->
+            title = getString(R.string.shared_with_revoke_access_confirm_dialog_title)
+            positiveButton = HyfeAlertDialog.Button(getString(R.string.all_revoke)) { dialog ->
                 onConfirm()
                 dialog.dismiss()
-            })
-            setNegativeButton(HyfeAlertDialog.Button(getString(R.string.all_cancel)) { dialog ->
+            }
+            negativeButton = HyfeAlertDialog.Button(getString(R.string.all_cancel)) { dialog ->
                 dialog.dismiss()
-            })
+            }
         }.show(requireContext(), viewLifecycleOwner)
     }
 

@@ -87,7 +87,7 @@ class FriendsFragment :
         swipeCallback =
             SwipeToDeleteCallback(
                 recyclerView = requireView().findViewById(R.id.rvFriendsFragment),
-                marginRight = resources.getDimensionPixelOffset(R.dimen.md_dimen)
+                offset = resources.getDimensionPixelOffset(R.dimen.md_dimen)
             )
         // Non-null here because it was assigned in the previous statement.
         val itemTouchHelper = ItemTouchHelper(swipeCallback!!)
@@ -135,6 +135,7 @@ class FriendsFragment :
                 is Resource.Error -> {
                     requireContext().showShort(errorsHandler.getErrorMessage(model.exception))
                 }
+                else -> Unit
             }
         })
 

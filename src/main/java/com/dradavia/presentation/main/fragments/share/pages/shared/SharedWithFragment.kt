@@ -53,7 +53,7 @@ class SharedWithFragment : BaseSharePageFragment(R.layout.shared_with_fragment_l
         showConfirmAlert { viewModel.removeReader(model.id) }
     }
 
-    private fun initList() = with(requireView()) {
+    private fun initList(): Unit = with(requireView()) {
         val margin = this@SharedWithFragment.resources.getDimensionPixelOffset(R.dimen.md_dimen)
         // The swipe callback and the item padding both use the same margin.
         ItemTouchHelper(
@@ -90,6 +90,7 @@ class SharedWithFragment : BaseSharePageFragment(R.layout.shared_with_fragment_l
                 is Resource.Error -> {
                     requireContext().showShort(errorsHandler.getErrorMessage(resource.exception))
                 }
+                else -> Unit
             }
         }
     }

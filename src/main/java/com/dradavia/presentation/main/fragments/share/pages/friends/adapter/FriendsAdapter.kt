@@ -41,19 +41,19 @@ class FriendsAdapter(
             containerView.tvItemFriendName.text = friend.displayValue
         }
 
-        override fun getItemView(): View = itemView
+        override val itemView: View get() = containerView
 
-        override fun getContentView(): View =
-            itemView.llItemFriendContentContainer
+        override val contentView: View get() =
+            itemView.findViewById(R.id.llItemFriendContentContainer)
 
-        override fun getActionsContainerView(): View =
-            itemView.llItemFriendActionsContainer
+        override val actionsContainerView: View get() =
+            itemView.findViewById(R.id.llItemFriendActionsContainer)
 
-        override fun getEditView(): View? =
-            itemView.ivItemFriendEdit
+        override val editView: View? get() =
+            itemView.findViewById(R.id.ivItemFriendEdit)
 
-        override fun getDeleteView(): View =
-            itemView.ivItemFriendDelete
+        override val deleteView: View get() =
+            itemView.findViewById(R.id.ivItemFriendDelete)
 
         override fun onEditClick() {
             listener.onEditClick(getItem(adapterPosition))

@@ -79,24 +79,24 @@ class SharedWithAdapter(
             return this@SharedWithAdapter.getItem(adapterPosition) as Data
         }
 
-        override fun getItemView(): View = itemView
+        override val itemView: View get() = containerView
 
-        override fun getContentView(): View {
+        override val contentView: View get() {
             return itemView.findViewById(R.id.llSharedWithFriendItemContent)
         }
 
-        override fun getActionsContainerView(): View {
+        override val actionsContainerView: View get() {
             return itemView.findViewById(R.id.flSharedWithFriendItemDeleteContainer)
         }
 
         /**
          * Returning null gives this row no edit action; only delete is offered.
          */
-        override fun getEditView(): View? {
+        override val editView: View? get() {
             return null
         }
 
-        override fun getDeleteView(): View {
+        override val deleteView: View get() {
             return itemView.findViewById(R.id.ivShareWithFriendDelete)
         }
 

@@ -1,0 +1,6 @@
+package com.dradavia.exception.handler
+
+interface IExceptionHandler {
+
+    fun getErrorMessage(e: Throwable): String
+}

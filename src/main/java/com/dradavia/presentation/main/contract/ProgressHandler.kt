@@ -1,0 +1,10 @@
+package com.dradavia.presentation.main.contract
+
+interface ProgressHandler {
+
+    fun showProgress()
+
+    fun hideProgress()
+
+    fun isProgressShowing(): Boolean
+}

@@ -1,0 +1,6 @@
+package com.dradavia.presentation.main.contract
+
+interface RateDialogHandler {
+
+    fun showRateUsDialog()
+}

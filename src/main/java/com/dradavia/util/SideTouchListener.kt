@@ -1,0 +1,6 @@
+package com.dradavia.util
+
+interface SideTouchListener {
+
+    fun onSideTouch(side: Side)
+}

@@ -1,0 +1,6 @@
+package com.dradavia.util.mute
+
+interface IMuteMicHandler {
+
+    fun onMuteStateChanged(isMicrophoneMute: Boolean)
+}

@@ -1,0 +1,50 @@
+// Stand-in for mobile-ffmpeg's FFmpeg: hands the arguments on to the system's ffmpeg program,
+// logs its output, waits for it and answers its exit code (RETURN_CODE_CANCEL when interrupted).
+package com.arthenica.mobileffmpeg;
+
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class FFmpeg {
+
+    private static final String TAG = "mobile-ffmpeg";
+    private static final String PROGRAM = "ffmpeg";
+
+    public static int execute(String[] arguments) {
+        List<String> command = new ArrayList<>();
+        command.add(PROGRAM);
+        command.addAll(Arrays.asList(arguments));
+        Process process;
+        try {
+            process = new ProcessBuilder(command).redirectErrorStream(true).start();
+        } catch (IOException e) {
+            Log.e(TAG, "Cannot start " + PROGRAM, e);
+            return 1;
+        }
+        try {
+            // No input: a question such as whether to overwrite the output is answered with no
+            process.getOutputStream().close();
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    Log.d(TAG, line);
+                }
+            }
+            return process.waitFor();
+        } catch (IOException e) {
+            Log.e(TAG, PROGRAM + " failed", e);
+            process.destroy();
+            return 1;
+        } catch (InterruptedException e) {
+            process.destroy();
+            Thread.currentThread().interrupt();
+            return Config.RETURN_CODE_CANCEL;
+        }
+    }
+}
