@@ -10,7 +10,7 @@ import dagger.android.DaggerApplication
 
 import io.branch.referral.Branch
 
-class App : DaggerApplication() {
+open class App : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()

@@ -1,0 +1,54 @@
+package com.dradavia
+
+import android.content.Intent
+import android.os.Looper
+import androidx.navigation.findNavController
+import com.dradavia.presentation.main.MainActivity
+import com.dradavia.stub.backend.BackendStandIn
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** What the job tests share: the backend stand-in on 127.0.0.1, clean stand-in stores, the app's own start. */
+abstract class AppTestBase {
+
+    companion object {
+        val backend: BackendStandIn by lazy { BackendStandIn().start() }
+    }
+
+    @Before
+    fun resetStandIns() {
+        backend
+        FirebaseFirestore.getInstance().clear()
+        FirebaseAuth.getInstance().signOut()
+    }
+
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    fun signIn(uid: String = "u1", name: String = "Ann", email: String = "ann@example.com") =
+        FirebaseAuth.getInstance().signIn(uid, name, email)
+
+    fun launch(intent: Intent? = null): ActivityController<MainActivity> {
+        val start = intent ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        return Robolectric.buildActivity(MainActivity::class.java, start).setup().also { idle() }
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until [condition] holds (background work posts its results there). */
+    fun waitUntil(timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
+            Thread.sleep(20)
+        }
+    }
+
+    fun MainActivity.destination(): Int? = findNavController(R.id.fMainActivityNavHost).currentDestination?.id
+}
