@@ -1,5 +1,6 @@
 // Stand-in for mobile-ffmpeg's FFmpeg: hands the arguments on to the system's ffmpeg program,
-// logs its output, waits for it and answers its exit code (RETURN_CODE_CANCEL when interrupted).
+// logs its output, waits for it and answers its exit code. As in the library, which runs ffmpeg natively,
+// an interrupt of the calling thread does not stop the command; the thread's interrupt flag is kept.
 package com.arthenica.mobileffmpeg;
 
 import android.util.Log;
@@ -36,15 +37,20 @@ public class FFmpeg {
                     Log.d(TAG, line);
                 }
             }
-            return process.waitFor();
+            boolean interrupted = Thread.interrupted();
+            while (true) {
+                try {
+                    int code = process.waitFor();
+                    if (interrupted) Thread.currentThread().interrupt();
+                    return code;
+                } catch (InterruptedException e) {
+                    interrupted = true;
+                }
+            }
         } catch (IOException e) {
             Log.e(TAG, PROGRAM + " failed", e);
             process.destroy();
             return 1;
-        } catch (InterruptedException e) {
-            process.destroy();
-            Thread.currentThread().interrupt();
-            return Config.RETURN_CODE_CANCEL;
         }
     }
 }

@@ -183,7 +183,7 @@ class BackendStandIn(private val port: Int = Integer.getInteger(PORT_PROPERTY, 0
         users.document(friendId).set(mapOf(FOLLOWERS to mapOf(uid to entry(uid, TYPE_FRIEND))), SetOptions.merge()).get()
         val following = entry(friendId, TYPE_FRIEND)
         users.document(uid).set(mapOf(FOLLOWING to mapOf(friendId to following)), SetOptions.merge()).get()
-        newShareCode(friendId)
+        users.document(friendId).update(mapOf(SHARE_CODE to null)).get()
         return following - "type"
     }
 

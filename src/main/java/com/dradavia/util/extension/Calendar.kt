@@ -243,6 +243,7 @@ fun Calendar.getCurrentDayEdges(): Pair<Long, Long> = run {
         set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
         set(Calendar.MINUTE, getActualMinimum(Calendar.MINUTE))
         set(Calendar.SECOND, getActualMinimum(Calendar.SECOND))
+        set(Calendar.MILLISECOND, getActualMinimum(Calendar.MILLISECOND))
         timeInMillis
     }.let { startDate ->
         val endDate = this.copy(
@@ -262,6 +263,7 @@ fun Calendar.getCurrentMonthEdges(): Pair<Long, Long> = run {
         set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
         set(Calendar.MINUTE, getActualMinimum(Calendar.MINUTE))
         set(Calendar.SECOND, getActualMinimum(Calendar.SECOND))
+        set(Calendar.MILLISECOND, getActualMinimum(Calendar.MILLISECOND))
         timeInMillis
     }.let { startDate ->
         val endDate = this.copy(
@@ -361,7 +363,7 @@ fun Calendar.rollDayDown() = apply {
  * years first appear. An empty list gives an empty list.
  */
 fun List<Calendar>.daysToMonthsList(): List<Calendar> = ArrayList<Calendar>().apply {
-    groupBy { item ->
+    this@daysToMonthsList.groupBy { item ->
         item.get(Calendar.YEAR)
     }.entries.forEach { entry ->
         addAll(entry.value.distinctBy { it.get(Calendar.MONTH) })

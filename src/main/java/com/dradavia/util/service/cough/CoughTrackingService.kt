@@ -389,6 +389,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
         "startRecording called (startDelay = $startDelay)",
         true
     ).run {
+        pauseJob?.cancel()
         pauseJob = lifecycleScope.launch {
             delay(startDelay)
             handleStartCommand()
@@ -410,7 +411,8 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
         if (reasonState.state != RunningState.State.MUTED) {
             recordThread?.interrupt()
         }
-        pauseJob?.cancel()
+        // A timed pause keeps the delayed start that handlePauseCommand has just scheduled.
+        if (reasonState.state !is RunningState.State.PAUSED) pauseJob?.cancel()
         analyticsHelper.logEvent(AnalyticsHelper.Event.STOP_247_COUGH_TRACKING)
         (if (currentSessionId == SESSION_ID_NONE) null else currentSessionId)?.also {
             sendHeartBeat(it, true)

@@ -75,12 +75,11 @@ abstract class BaseStatisticJobService : CoroutineJobService() {
 
 
     private fun getActionIntent(): PendingIntent {
-        // Request code 0 and the same target activity give every subclass the same PendingIntent.
-        // Extras do not count toward that match, so FLAG_UPDATE_CURRENT lets the latest extras
-        // overwrite those of notifications already shown.
+        // Each subclass's notification id is its request code, so FLAG_UPDATE_CURRENT replaces
+        // only the extras of that subclass's earlier notification.
         return PendingIntent.getActivity(
             this,
-            0,
+            notificationId,
             Intent(this, MainActivity::class.java).apply {
                 putExtra(
                     "type",

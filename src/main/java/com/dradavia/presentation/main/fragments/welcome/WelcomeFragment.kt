@@ -2,6 +2,7 @@ package com.dradavia.presentation.main.fragments.welcome
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
@@ -16,6 +17,7 @@ import com.dradavia.R
 import com.dradavia.data.datasource.remote.remote.user.dto.UserDTO
 import com.dradavia.domain.Resource
 import com.dradavia.presentation.core.BaseDaggerFragment
+import com.dradavia.presentation.main.MainActivity
 import com.dradavia.presentation.main.fragments.permissions.args.PermissionDialogArgs
 import com.dradavia.presentation.main.fragments.permissions.microphone.MicrophonePermissionFragmentDirections
 import com.dradavia.presentation.main.fragments.welcome.adapter.WelcomeAdapter
@@ -165,6 +167,7 @@ class WelcomeFragment : BaseDaggerFragment(R.layout.welcome_fragment) {
         // Preferences are written before navigating so the destination screens read the updated
         // flags.
         sp.isUserLogged = true
+        requireActivity().intent.data?.let { startActivity(Intent(requireContext(), MainActivity::class.java).putExtra(MainActivity.SHARE_REQUEST, it.toString())) }
         sp.isCalibrationComplete = (user.calibrationComplete == true)
         // The agreement counts as complete when the field is present at all, whatever its value.
         sp.isAgreementComplete = (user.researchPermissionGrated != null)

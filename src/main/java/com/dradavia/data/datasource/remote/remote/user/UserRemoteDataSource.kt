@@ -282,7 +282,7 @@ class UserRemoteDataSource @Inject constructor(
 		val request = AcceptShareCodeRequest(userId, friendId, code)
 		val response = api.acceptShareCodeAsync(request).await()
 
-		Result.Success(response.body()!!)
+		Result.Success(response.body() ?: throw Exceptions.NetworkRequestException(response.code(), response.errorBody()?.string()))
 	}
 
 	override suspend fun subscribeNotesUpdate(): Flow<Result<List<NoteDTO>>> = callbackFlow {

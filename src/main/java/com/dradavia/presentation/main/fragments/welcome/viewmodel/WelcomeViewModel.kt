@@ -49,6 +49,7 @@ class WelcomeViewModel @Inject constructor(
 
             if (!isConnectionAvailable()) {
                 _loginCompleteData.postValue(Resource.Error(Exceptions.NoConnectionException()))
+                return@launch
             }
             notificationMigrationUseCase.execute(NotificationMigrationUseCase.NotificationMigrationParams())
             syncVirtualCohortsUseCase.execute(
