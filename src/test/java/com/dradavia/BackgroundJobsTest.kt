@@ -218,9 +218,11 @@ class BackgroundJobsTest : AppTestBase() {
 
         launch()
 
-        waitUntil { users.document("u1").get().result.getBoolean("remote_triggers.virtual_cohorts_synced") == true }
         val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        assertEquals(setOf("cohort-a"), prefs.getStringSet("SP_KEY_COHORT_IDS", null))
+        waitUntil {
+            prefs.getStringSet("SP_KEY_COHORT_IDS", null) == setOf("cohort-a") &&
+                users.document("u1").get().result.getBoolean("remote_triggers.virtual_cohorts_synced") == true
+        }
     }
 
     // 38: App starts the periodic remote-config worker, which activates the latest fetched values

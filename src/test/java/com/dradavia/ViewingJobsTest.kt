@@ -321,7 +321,7 @@ class ViewingJobsTest : AppTestBase() {
         activity.findViewById<TextInputEditText>(R.id.etUserNote).setText("fifth")
         activity.findViewById<View>(R.id.tvCreateNoteBtn).performClick()
         waitFor { activity.findViewById<View>(R.id.flAddBtnBackground).visibility != View.VISIBLE }
-        assertEquals(5, user.collection("user_notes").get().result.size())
+        waitFor { user.collection("user_notes").get().result.size() == 5 }
     }
 
     @Test
