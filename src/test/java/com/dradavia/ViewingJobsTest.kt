@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.dradavia.presentation.compound.daterangeselector.DateRangeType
+import com.dradavia.presentation.compound.fastdateswitcher.FastDateSwitcherAdapter
 import com.dradavia.presentation.compound.newchart.data.CoughsChartEntry
 import com.dradavia.presentation.main.MainActivity
 import com.dradavia.presentation.main.fragments.home.labelinglist.CoughListItem
@@ -133,6 +135,23 @@ class ViewingJobsTest : AppTestBase() {
         waitFor { BottomSheetBehavior.from(findViewById<View>(R.id.flBsbFragmentHomeCreateNote)).state == BottomSheetBehavior.STATE_EXPANDED }
     }
 
+    /**
+     * Moves the home fast date switcher [by] pages once it has settled: its day list from [firstCough] (the tracking
+     * start) is in place and scrolled to the selected page holding [shown]. A new list is diffed off the main thread and
+     * the selection it makes is kept from the view model, so a page chosen before that would be taken back.
+     */
+    private fun MainActivity.fastSwitch(firstCough: Long, shown: Long, by: Int) {
+        val pager = findViewById<ViewPager2>(R.id.vpFastDateSwitcher)
+        waitFor {
+            val pages = (pager.adapter as FastDateSwitcherAdapter).currentList
+            pages.firstOrNull()?.data?.let { firstCough in it.startDate..it.endDate } == true &&
+                pages.getOrNull(pager.currentItem)?.takeIf { it.isSelected }?.data
+                    ?.let { it.dateRangeType == DateRangeType.DAY && shown in it.startDate..it.endDate } == true &&
+                !pager.getChildAt(0).isLayoutRequested
+        }
+        pager.setCurrentItem(pager.currentItem + by, false)
+    }
+
     private fun MainActivity.homeReady() {
         waitFor { destination() == R.id.homeFragment && findViewById<LineChart>(R.id.lcDateChart)?.data != null }
     }
@@ -164,6 +183,12 @@ class ViewingJobsTest : AppTestBase() {
         assertEquals(12, activity.chartEntries().size)
 
         activity.selectRangeTab(0)
+        waitForValue("3") { activity.text(R.id.tvCoughCounterCoughs) }
+
+        activity.fastSwitch(dayStart - 2 * hour, dayStart, -1)
+        waitForValue("1") { activity.text(R.id.tvCoughCounterCoughs) }
+        waitForValue(1f) { activity.chartEntries().sumOf { it.y.toDouble() }.toFloat() }
+        activity.fastSwitch(dayStart - 2 * hour, dayStart - 2 * hour, 1)
         waitForValue("3") { activity.text(R.id.tvCoughCounterCoughs) }
     }
 
