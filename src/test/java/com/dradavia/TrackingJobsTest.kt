@@ -13,6 +13,7 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
@@ -22,6 +23,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dradavia.data.datasource.local.database.Database
 import com.dradavia.presentation.main.MainActivity
+import com.dradavia.presentation.main.fragments.home.dialogs.CoughTrackingMutedDialog
 import com.dradavia.presentation.main.fragments.home.dialogs.CoughTrackingStoppedDialog
 import com.dradavia.presentation.main.fragments.pause.PauseServiceFragment
 import com.dradavia.presentation.main.fragments.recording.pages.RecordingCoughsPageFragment
@@ -54,6 +56,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowAudioRecord
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Jobs 8–12: 24/7 tracking, pause/resume/stop, the timed recording screen, keep-alive and boot, backlog sync. */
@@ -155,6 +158,91 @@ class TrackingJobsTest : AppTestBase() {
     // ---- job 9 ----
 
     @Test
+    fun timedPausesFromNotificationAndHomeSheetResume() {
+        // Home animates the pause's progress; a free-running choreographer would advance the clock through the pause.
+        ShadowChoreographer.setPaused(true)
+        agreedUser(allDay = true)
+        val home = home()
+        pump { state is RunningState.State.RUNNING }
+        val first = (state as RunningState.State.RUNNING).sessionId
+
+        // The notification's "15 min" action pauses and ends the session; tracking resumes by itself 15 minutes later.
+        shadowOf(notifications).getNotification(1).actions[0].actionIntent.send()
+        pump { state is RunningState.State.PAUSED }
+        assertTrue((state as RunningState.State.PAUSED).pauseType is PauseType.PauseType15Min)
+        pump { sessions.document(first).get().result.getBoolean("is_session_finished") == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15))
+        pump { state is RunningState.State.RUNNING }
+
+        // Home's tracking animation opens the pause sheet: "1 h" pauses.
+        home.findViewById<View>(R.id.ivHomeFragmentRecordAnimation).performClick()
+        home.sheet().findViewById<View>(R.id.tvPauseServiceFragment1Hour).performClick()
+        pump { state is RunningState.State.PAUSED }
+        assertTrue((state as RunningState.State.PAUSED).pauseType is PauseType.PauseType1Hour)
+        pump { home.findViewById<View>(R.id.pbTimerProgress).visibility == View.VISIBLE }
+        // The sheet is gone once the frames after its dismissal have run; the timer opens a new one, now with "Resume".
+        pump { settle(); home.home().childFragmentManager.findFragmentByTag(PauseServiceFragment::class.java.name) == null }
+        home.findViewById<View>(R.id.pbTimerProgress).performClick()
+        home.sheet().findViewById<View>(R.id.tvPauseServiceFragmentResume).apply { assertEquals(View.VISIBLE, visibility) }.performClick()
+        pump { state is RunningState.State.RUNNING }
+    }
+
+    @Test
+    fun stopEndsTheSessionAndHomeDialogsExplainMutedAndResumeStopped() {
+        agreedUser(allDay = true)
+        val home = home()
+        pump { state is RunningState.State.RUNNING }
+
+        // Muted while another app holds the microphone: home's icon explains it.
+        CoughTrackingService.mute(app)
+        pump { state == RunningState.State.MUTED }
+        home.findViewById<View>(R.id.ivHomeStoppedRecording).performClick()
+        idle()
+        home.dialog(CoughTrackingMutedDialog::class.java).requireView().findViewById<View>(R.id.tvOkBtn).performClick()
+        CoughTrackingService.resume(app)
+        pump { state is RunningState.State.RUNNING }
+        val sessionId = (state as RunningState.State.RUNNING).sessionId
+
+        CoughTrackingService.stop(app)
+        pump { state == RunningState.State.STOPPED }
+        pump { sessions.document(sessionId).get().result.getBoolean("is_session_finished") == true }
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("sp_key_should_restart_service", true))
+
+        // Stopped: home's icon offers to resume.
+        home.findViewById<View>(R.id.ivHomeStoppedRecording).performClick()
+        idle()
+        home.dialog(CoughTrackingStoppedDialog::class.java).requireView().findViewById<View>(R.id.tvResumeBtn).performClick()
+        pump { state is RunningState.State.RUNNING }
+    }
+
+    // ---- job 10 ----
+
+    @Test
+    fun manualRecordingScreenCountsLiveCoughsAndStops() {
+        agreedUser(allDay = false)
+        val home = home()
+        home.findViewById<View>(R.id.ivHomeFragmentLogo).performClick()
+        idle()
+        assertEquals(R.id.recordingFragment, home.destination())
+        assertEquals("3", home.findViewById<TextView>(R.id.tvRecordingFragmentCounter).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        pump { state is RunningState.State.RUNNING }
+
+        // The live coughs page counts the coughs detected since the start. The detector dates a cough from the
+        // fragment's end time, so the fragment (its cough near its end) is handed over a few seconds in.
+        home.findViewById<ViewPager2>(R.id.vpRecordingFragmentPages).setCurrentItem(1, false)
+        Thread.sleep(3_000)
+        mic.feed(fragment(bursts = 1, firstSecond = 28))
+        pump(60_000) { home.findViewById<TextView>(R.id.tvRecordingCounterTitle)?.text?.toString() == "1" }
+
+        home.findViewById<View>(R.id.mbRecordingFragmentStop).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.hyfeAlertPositiveButton).performClick()
+        pump { state == RunningState.State.STOPPED && home.destination() == R.id.homeFragment }
+    }
+
+    // ---- job 11 ----
+
+    @Test
     fun keepAliveWorkerAndBootRestartTrackingAndRearmAlarms() {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
             .putBoolean("sp_key_should_restart_service", true)
@@ -176,6 +264,31 @@ class TrackingJobsTest : AppTestBase() {
     }
 
     // ---- job 12 ----
+
+    @Test
+    fun backloggedFragmentsAreSyncedFromHome() {
+        // Recorded on mobile data with "Wi-Fi only": the fragment waits in the backlog.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_sp_use_wifi", true).commit()
+        CoughTrackingService.startForeground(app)
+        pump { state is RunningState.State.RUNNING }
+        mic.feed(fragment(bursts = 2))
+        pump(60_000) { storedFragments() == 1L }
+        CoughTrackingService.stop(app)
+        pump { state == RunningState.State.STOPPED }
+
+        // On Wi-Fi, home's upload worker uploads the backlog, counts its coughs, clears it, and the banner says so.
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        agreedUser(allDay = false)
+        val banner = home().findViewById<View>(R.id.ossvFragmentHomeUnprocessedSounds)
+        val processed = app.getString(R.string.backlogged_sounds_processed)
+        var saidProcessed = false
+        pump(60_000) {
+            saidProcessed = saidProcessed || (banner.visibility == View.VISIBLE &&
+                banner.findViewById<TextView>(R.id.tvLayoutOfflineSyncMessage).text.toString() == processed)
+            saidProcessed && storedFragments() == 0L
+        }
+        assertEquals(2, sounds.get().result.size())
+    }
 
     @Test
     fun wifiOnlyKeepsFragmentsAndLowBatteryPausesUntilCharged() {
@@ -263,13 +376,13 @@ class TrackingJobsTest : AppTestBase() {
     }
 
     /** Thirty seconds of 44.1 kHz 16-bit mono: quiet noise with [bursts] loud 0.4 s tones, seven seconds apart. */
-    private fun fragment(bursts: Int): ByteArray {
+    private fun fragment(bursts: Int, firstSecond: Int = 3): ByteArray {
         val rate = 44_100
         val random = Random(bursts.toLong())
         val buffer = ByteBuffer.allocate(rate * 30 * 2).order(ByteOrder.LITTLE_ENDIAN)
         for (i in 0 until rate * 30) {
             val second = i.toDouble() / rate
-            val burst = (0 until bursts).any { second >= 3 + it * 7 && second < 3.4 + it * 7 }
+            val burst = (0 until bursts).any { second >= firstSecond + it * 7 && second < firstSecond + 0.4 + it * 7 }
             val noise = random.nextInt(61) - 30
             val tone = if (burst) (10_000 * sin(2 * PI * 1000 * second)).toInt() else 0
             buffer.putShort((tone + noise).toShort())
@@ -281,4 +394,12 @@ class TrackingJobsTest : AppTestBase() {
         supportFragmentManager.findFragmentById(R.id.fMainActivityNavHost)!!.childFragmentManager.primaryNavigationFragment!!
 
     private fun MainActivity.home(): Fragment = current().also { assertEquals(R.id.homeFragment, destination()) }
+
+    private fun <T : DialogFragment> MainActivity.dialog(type: Class<T>): T =
+        type.cast(home().childFragmentManager.findFragmentByTag(type.name)!!)
+
+    private fun MainActivity.sheet(): View = settle().let { dialog(PauseServiceFragment::class.java).requireView() }
+
+    /** Runs the main looper a few frames on (the choreographer is paused in the pause test). */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
