@@ -1,6 +1,8 @@
 package com.dradavia
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.navigation.findNavController
 import com.dradavia.presentation.main.MainActivity
@@ -12,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** What the job tests share: the backend stand-in on 127.0.0.1, clean stand-in stores, the app's own start. */
 abstract class AppTestBase {
@@ -48,6 +51,18 @@ abstract class AppTestBase {
             check(System.currentTimeMillis() < end) { "condition not met in $timeoutMs ms" }
             Thread.sleep(20)
         }
+    }
+
+    /** The default network reports a validated internet connection, as WorkManager's network constraint needs. */
+    fun networkValidated() {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val network = connectivity.activeNetwork!!
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        }
+        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
+        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     fun MainActivity.destination(): Int? = findNavController(R.id.fMainActivityNavHost).currentDestination?.id

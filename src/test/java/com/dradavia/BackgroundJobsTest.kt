@@ -8,18 +8,12 @@ import android.app.job.JobInfo
 import android.app.job.JobParameters
 import android.app.job.JobScheduler
 import android.content.Intent
-import android.location.Location
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.location.LocationManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.PersistableBundle
 import android.widget.TextView
 import androidx.navigation.findNavController
 import androidx.preference.PreferenceManager
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.dradavia.presentation.main.MainActivity
 import com.dradavia.presentation.main.fragments.home.HomeFragment
 import com.dradavia.util.extension.formatDifference
@@ -32,14 +26,9 @@ import com.dradavia.util.service.statistic.BaseStatisticJobService
 import com.dradavia.util.service.statistic.DayStatisticJobService
 import com.dradavia.util.service.statistic.MonthStatisticJobService
 import com.dradavia.util.service.statistic.WeekStatisticJobService
-import com.dradavia.util.work.location.LocationUploadWorker
-import com.dradavia.util.work.remoteconfig.RemoteConfigUpdateWorker
 import com.google.firebase.firestore.FirebaseFirestore
-import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.RemoteMessage
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.uber.h3core.H3Core
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,7 +39,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -251,18 +239,6 @@ class BackgroundJobsTest : AppTestBase() {
 
         val plain = launch().get()
         assertEquals(R.id.welcomeFragment, plain.destination())
-    }
-
-    /** The default network reports a validated internet connection, as WorkManager's network constraint needs. */
-    private fun networkValidated() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 
     /** A signed-in user who agreed, granted the microphone and calibrated: home is shown. */

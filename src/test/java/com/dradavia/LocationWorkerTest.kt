@@ -3,8 +3,6 @@ package com.dradavia
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import com.dradavia.util.work.location.LocationUploadWorker
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
@@ -15,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Job 37 alone: WorkManager stays bound to the first test's App in a JVM, so this class runs first in its own. */
 @RunWith(RobolectricTestRunner::class)
@@ -48,17 +45,5 @@ class LocationWorkerTest : AppTestBase() {
         val storedCentre = stored["location_center"] as GeoPoint
         assertEquals(centre.lat, storedCentre.latitude, 1e-9)
         assertEquals(centre.lng, storedCentre.longitude, 1e-9)
-    }
-
-    /** The default network reports a validated internet connection, as WorkManager's network constraint needs. */
-    private fun networkValidated() {
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val network = connectivity.activeNetwork!!
-        val capabilities = ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        }
-        shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
-        shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
     }
 }

@@ -256,17 +256,7 @@ class OnboardingJobsTest : AppTestBase() {
     @Test
     fun locationGrantedFromSettingsStartsTheLocationWorker() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
-        users().document("u-loc").set(mapOf("research_permission_granted" to true))
-        val activity = launchAs("u-loc")
-        activity.view<View>(R.id.ivHomeFragmentProfile).performClick()
-        waitUntil { activity.destination() == R.id.settingsFragment }
-
-        activity.view<View>(R.id.clSettingsScreenLocationPermissionContainer).performClick()
-        waitUntil { activity.destination() == R.id.generalPermissionFragment }
-        activity.view<View>(R.id.btnFragmentGeneralPermissionAllow).performClick()
-        answerPermissionRequest(grant = true)
-
-        waitUntil { activity.destination() == R.id.settingsFragment }
+        val activity = answerLocationFromSettings("u-loc", grant = true)
         assertTrue(activity.view<CompoundButton>(R.id.swcSettingsScreenLocationPermission).isChecked)
         assertTrue(locationWork()?.state?.isFinished == false)
     }
@@ -278,17 +268,7 @@ class OnboardingJobsTest : AppTestBase() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             .forEach { shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(it, true) }
-        users().document("u-loc3").set(mapOf("research_permission_granted" to true))
-        val activity = launchAs("u-loc3")
-        activity.view<View>(R.id.ivHomeFragmentProfile).performClick()
-        waitUntil { activity.destination() == R.id.settingsFragment }
-
-        activity.view<View>(R.id.clSettingsScreenLocationPermissionContainer).performClick()
-        waitUntil { activity.destination() == R.id.generalPermissionFragment }
-        activity.view<View>(R.id.btnFragmentGeneralPermissionAllow).performClick()
-        answerPermissionRequest(grant = false)
-
-        waitUntil { activity.destination() == R.id.settingsFragment }
+        val activity = answerLocationFromSettings("u-loc3", grant = false)
         assertFalse(activity.view<CompoundButton>(R.id.swcSettingsScreenLocationPermission).isChecked)
         assertFalse(activity.view<View>(R.id.tvSettingsFragmentCoughsMap).isEnabled)
         assertTrue(locationWork()?.state?.isFinished != false)
@@ -351,6 +331,22 @@ class OnboardingJobsTest : AppTestBase() {
 
     /** Takes the device off the network; returns the network it had. */
     private fun offline() = connectivity().activeNetworkInfo.also { shadowOf(connectivity()).setActiveNetworkInfo(null) }
+
+    /** A user with home shown opens settings; the location switch leads to the permission screen, answered [grant]. */
+    private fun answerLocationFromSettings(uid: String, grant: Boolean): MainActivity {
+        users().document(uid).set(mapOf("research_permission_granted" to true))
+        val activity = launchAs(uid)
+        activity.view<View>(R.id.ivHomeFragmentProfile).performClick()
+        waitUntil { activity.destination() == R.id.settingsFragment }
+
+        activity.view<View>(R.id.clSettingsScreenLocationPermissionContainer).performClick()
+        waitUntil { activity.destination() == R.id.generalPermissionFragment }
+        activity.view<View>(R.id.btnFragmentGeneralPermissionAllow).performClick()
+        answerPermissionRequest(grant = grant)
+
+        waitUntil { activity.destination() == R.id.settingsFragment }
+        return activity
+    }
 
     private fun locationWork() =
         WorkManager.getInstance(app).getWorkInfosForUniqueWork("location_upload_worker").get().firstOrNull()

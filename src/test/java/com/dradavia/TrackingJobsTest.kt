@@ -267,12 +267,7 @@ class TrackingJobsTest : AppTestBase() {
 
     @Test
     fun backloggedFragmentsAreSyncedFromHome() {
-        // Recorded on mobile data with "Wi-Fi only": the fragment waits in the backlog.
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_sp_use_wifi", true).commit()
-        CoughTrackingService.startForeground(app)
-        pump { state is RunningState.State.RUNNING }
-        mic.feed(fragment(bursts = 2))
-        pump(60_000) { storedFragments() == 1L }
+        recordIntoBacklog(bursts = 2)
         CoughTrackingService.stop(app)
         pump { state == RunningState.State.STOPPED }
 
@@ -292,11 +287,7 @@ class TrackingJobsTest : AppTestBase() {
 
     @Test
     fun wifiOnlyKeepsFragmentsAndLowBatteryPausesUntilCharged() {
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_sp_use_wifi", true).commit()
-        CoughTrackingService.startForeground(app)
-        pump { state is RunningState.State.RUNNING }
-        mic.feed(fragment(bursts = 1))
-        pump(60_000) { storedFragments() == 1L }
+        recordIntoBacklog(bursts = 1)
         assertEquals(0, sounds.get().result.size())
 
         app.sendStickyBroadcast(battery(4))
@@ -332,6 +323,15 @@ class TrackingJobsTest : AppTestBase() {
         }
     } catch (e: IllegalStateException) {
         throw IllegalStateException("${e.message}; state=$state rows=${storedFragments()} sync=${com.dradavia.util.work.upload.SamplesUploadWorker.uploadingStatusFlow.value}", e)
+    }
+
+    /** Tracks on mobile data with "Wi-Fi only" until one fragment is recorded: it waits in the backlog. */
+    private fun recordIntoBacklog(bursts: Int) {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("key_sp_use_wifi", true).commit()
+        CoughTrackingService.startForeground(app)
+        pump { state is RunningState.State.RUNNING }
+        mic.feed(fragment(bursts))
+        pump(60_000) { storedFragments() == 1L }
     }
 
     private fun home(): MainActivity = launch().also { activities += it }.get()

@@ -129,6 +129,15 @@ class ViewingJobsTest : AppTestBase() {
         settle()
     }
 
+    /** Home's list, with the playback sheet of the slot holding [at] open on its notes tab. */
+    private fun openNotesOf(at: Long): MainActivity = launch().get().apply {
+        homeReady()
+        showList()
+        openSlot(at)
+        findViewById<TabLayout>(R.id.tbCoughsNotesFragmentTabs).getTabAt(1)!!.select()
+        settle()
+    }
+
     /** Taps "+" and waits for the note sheet to open. */
     private fun MainActivity.openCreateNote() {
         findViewById<View>(R.id.mpCreateNote).performClick()
@@ -268,13 +277,7 @@ class ViewingJobsTest : AppTestBase() {
     fun notesAreCreatedEditedAndDeletedWithUndo() {
         readyUser()
         cough("c1", dayStart + 60_000)
-        val activity = launch().get()
-        activity.homeReady()
-        activity.showList()
-        activity.openSlot(dayStart + 60_000)
-
-        activity.findViewById<TabLayout>(R.id.tbCoughsNotesFragmentTabs).getTabAt(1)!!.select()
-        settle()
+        val activity = openNotesOf(dayStart + 60_000)
         activity.openCreateNote()
         activity.findViewById<TextInputEditText>(R.id.etUserNote).setText("Took syrup")
         activity.findViewById<ChipGroup>(R.id.chipGroup).check(R.id.chipNoteMedication)
@@ -310,12 +313,7 @@ class ViewingJobsTest : AppTestBase() {
     fun noteTextMustHoldOneTo280Characters() {
         readyUser()
         cough("c1", dayStart + 60_000)
-        val activity = launch().get()
-        activity.homeReady()
-        activity.showList()
-        activity.openSlot(dayStart + 60_000)
-        activity.findViewById<TabLayout>(R.id.tbCoughsNotesFragmentTabs).getTabAt(1)!!.select()
-        settle()
+        val activity = openNotesOf(dayStart + 60_000)
         activity.openCreateNote()
         val text = activity.findViewById<TextInputEditText>(R.id.etUserNote)
         val button = activity.findViewById<View>(R.id.tvCreateNoteBtn)
@@ -335,11 +333,7 @@ class ViewingJobsTest : AppTestBase() {
         readyUser()
         cough("c1", dayStart + 60_000)
         (1..4).forEach { note("n$it", dayStart + it * 60_000, "note $it") }
-        val activity = launch().get()
-        activity.homeReady()
-        activity.showList()
-        activity.openSlot(dayStart + 60_000)
-        activity.findViewById<TabLayout>(R.id.tbCoughsNotesFragmentTabs).getTabAt(1)!!.select()
+        val activity = openNotesOf(dayStart + 60_000)
         waitFor { activity.findViewById<View>(R.id.flAddBtnBackground).visibility == View.VISIBLE }
 
         activity.openCreateNote()
