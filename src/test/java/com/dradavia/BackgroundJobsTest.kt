@@ -233,9 +233,16 @@ class BackgroundJobsTest : AppTestBase() {
     // 40: a Branch link with a token opens the test screen showing it; a launch without one opens the app normally
     @Test
     fun testLinkOpensTestScreenWithToken() {
-        val linked = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://branch-links.example/open?token=abc123"))).get()
+        val controller = launch(Intent(Intent.ACTION_VIEW, Uri.parse("https://branch-links.example/open?token=abc123")))
+        val linked = controller.get()
         waitUntil { linked.destination() == R.id.testFragment }
         assertEquals("token: abc123", linked.findViewById<TextView>(R.id.tvFragmentTestToken).text.toString())
+
+        // Back from the test screen, a second link delivered to the running app shows its own token.
+        linked.onBackPressed()
+        idle()
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://branch-links.example/open?token=def456")))
+        waitUntil { linked.findViewById<TextView>(R.id.tvFragmentTestToken)?.text?.toString() == "token: def456" }
 
         val plain = launch().get()
         assertEquals(R.id.welcomeFragment, plain.destination())

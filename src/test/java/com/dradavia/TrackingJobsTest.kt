@@ -238,6 +238,17 @@ class TrackingJobsTest : AppTestBase() {
         home.findViewById<View>(R.id.mbRecordingFragmentStop).performClick()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.hyfeAlertPositiveButton).performClick()
         pump { state == RunningState.State.STOPPED && home.destination() == R.id.homeFragment }
+
+        // The service stopped itself and is destroyed, as Android does; a second recording starts afresh.
+        pump { shadowOf(service!!.get()).isStoppedBySelf }
+        service!!.destroy()
+        service = null
+        pump { state == RunningState.State.UNINITIALIZED }
+        home.findViewById<View>(R.id.ivHomeFragmentLogo).performClick()
+        idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        pump { state is RunningState.State.RUNNING }
+        assertEquals(R.id.recordingFragment, home.destination())
     }
 
     // ---- job 11 ----

@@ -271,6 +271,10 @@ class ViewingJobsTest : AppTestBase() {
         settle()
         assertEquals(1, labelled.count { doc("sounds/$it")["self_annotation.is_cough"] == false })
         assertTrue(labelled.none { doc("sounds/$it")["self_annotation.is_my_cough"] != null })
+
+        // The labelled cough leaves its slot; the one whose label was undone stays.
+        val kept = labelled.filter { doc("sounds/$it")["self_annotation.is_cough"] != false }
+        waitForValue(kept) { activity.listItems().first { it.time == dayStart }.coughs.map { it.soundId } }
     }
 
     @Test

@@ -97,6 +97,7 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
 
    override fun onNewIntent(intent: Intent?) {
       super.onNewIntent(intent)
+      setIntent(intent)
 
       handleIntent(intent)
 

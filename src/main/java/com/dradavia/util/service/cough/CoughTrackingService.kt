@@ -48,6 +48,7 @@ import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Named
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -241,7 +242,8 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
 
         recordingDeviceRouter.onStop()
         batteryUtil.unsubscribeFromBatteryLevel()
-        lifecycleScope.launchIfActive {
+        // lifecycleScope is cancelled by super.onDestroy(), so the reset runs outside it.
+        GlobalScope.launch {
             onRecordingCanceled(RunningState(RunningState.State.UNINITIALIZED))
         }
         // Pairs with the acquire in onCreate.

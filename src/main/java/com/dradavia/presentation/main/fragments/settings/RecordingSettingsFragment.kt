@@ -40,8 +40,8 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initViews()
         initListeners()
+        initViews()
     }
 
     override fun onResume() {

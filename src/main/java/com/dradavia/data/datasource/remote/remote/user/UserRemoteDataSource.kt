@@ -165,10 +165,9 @@ class UserRemoteDataSource @Inject constructor(
 				if (exception != null) {
 					offer(Result.Error(exception))
 				} else if (snapshot != null) {
-
-					// Unlike getCoughsById, sounds are not filtered by their annotation flags
-					// here.
+					// As in getCoughsById, sounds annotated as not a cough or not the user's are skipped.
 					val sounds = snapshot.documents.map { SoundDTO.ofDocumentSnapshot(it) }
+						.filter { it.annotation?.isCough != false && it.annotation?.isMyCough != false }
 					offer(Result.Success(sounds))
 				}
 			}
