@@ -8,6 +8,8 @@ import android.content.pm.PackageManager
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CheckBox
 import android.widget.CompoundButton
@@ -106,6 +108,12 @@ class OnboardingJobsTest : AppTestBase() {
         val activity = launchAs("u-agree", agreed = false)
         assertEquals(R.id.agreementFragment, activity.destination())
         val accept = activity.view<View>(R.id.mbAgreementFragmentAccept)
+
+        // A tap on the words "Privacy Policy" opens the privacy page.
+        val terms = activity.view<TextView>(R.id.tvAgreementFragmentTosAndPrivacy)
+        val privacyWords = terms.text.indexOf(app.getString(R.string.agreement_screen_privacy_clickable))
+        (terms.text as Spanned).getSpans(privacyWords, privacyWords + 1, ClickableSpan::class.java).single().onClick(terms)
+        assertEquals(app.getString(R.string.all_privacy_url), shadowOf(activity).nextStartedActivity.dataString)
 
         activity.view<CheckBox>(R.id.cbAgreementFragmentHowItWorks).performClick()
         assertFalse(accept.isEnabled)
