@@ -1,9 +1,14 @@
 package com.dradavia
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.navigation.findNavController
 import com.dradavia.presentation.main.MainActivity
 import com.dradavia.stub.backend.BackendStandIn
@@ -63,6 +68,16 @@ abstract class AppTestBase {
         }
         shadowOf(connectivity).setNetworkCapabilities(network, capabilities)
         shadowOf(connectivity).networkCallbacks.toList().forEach { it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    /** A tap at the middle of [view], sent to the window as a finger would: unlike performClick, only a clickable view takes it. */
+    fun touch(activity: Activity, view: View) {
+        val rect = Rect().also { view.getGlobalVisibleRect(it) }
+        val time = SystemClock.uptimeMillis()
+        val root = activity.window.decorView
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, rect.exactCenterX(), rect.exactCenterY(), 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 20, MotionEvent.ACTION_UP, rect.exactCenterX(), rect.exactCenterY(), 0))
+        idle()
     }
 
     fun MainActivity.destination(): Int? = findNavController(R.id.fMainActivityNavHost).currentDestination?.id
