@@ -33,6 +33,9 @@ class FirebaseRemoteConfig private constructor() {
     /** Resolves to true when the active values changed. */
     fun fetchAndActivate(): Task<Boolean> = activate()
 
+    /** The stand-in's fetched values are already at hand, so a fetch of any age has nothing to load. */
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> = Tasks.forResult(null)
+
     fun activate(): Task<Boolean> = synchronized(this) {
         val changed = fetched.any { (key, value) -> active[key] != value }
         active.putAll(fetched)

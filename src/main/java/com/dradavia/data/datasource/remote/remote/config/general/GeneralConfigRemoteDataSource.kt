@@ -74,12 +74,12 @@ class GeneralConfigRemoteDataSource @Inject constructor() :
     override suspend fun invalidateConfigs(doubleInvalidation: Boolean) {
         if (doubleInvalidation) {
             // fetch once, wait, then fetch again below
-            remoteConfigs.fetchAndActivate().await()
+            remoteConfigs.fetch(0L).onSuccessTask { remoteConfigs.activate() }.await()
             // Double mode makes two fetches, 30 seconds apart.
             delay(DOUBLE_DATA_REFRESH_RATE)
         }
 
-        remoteConfigs.fetchAndActivate().await().also {
+        remoteConfigs.fetch(0L).onSuccessTask { remoteConfigs.activate() }.await().also {
             logd("config: fetchLatestChanges. result = $it")
         }
     }
