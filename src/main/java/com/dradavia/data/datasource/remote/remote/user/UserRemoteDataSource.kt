@@ -156,11 +156,12 @@ class UserRemoteDataSource @Inject constructor(
 	}
 
 	/**
-	 * Every snapshot of the current user's cough sounds is emitted. A listener error is sent as
+	 * Every snapshot of the cough sounds of the given friend, or of the current user when friendId
+	 * is null, is emitted. A listener error is sent as
 	 * Result.Error and does not close the flow.
 	 */
 	override suspend fun getCoughUpdates(friendId: String?): Flow<Result<List<SoundDTO>>> = callbackFlow {
-		val listener = fireStore.document(userId).collection(SOUNDS_KEY).whereEqualTo(SOUND_IS_COUGH_KEY, true)
+		val listener = fireStore.document(friendId ?: userId).collection(SOUNDS_KEY).whereEqualTo(SOUND_IS_COUGH_KEY, true)
 			.addSnapshotListener { snapshot, exception ->
 				if (exception != null) {
 					offer(Result.Error(exception))
@@ -302,13 +303,13 @@ class UserRemoteDataSource @Inject constructor(
 	}
 
 	override suspend fun editNote(documentId: String, note: Map<String, Any>): Result<Unit> = executeSafeWithResultAsync {
-		fireStore.document(userId).collection(NOTE_COLLECTION_PATH).document(documentId).update(note)
+		fireStore.document(userId).collection(NOTE_COLLECTION_PATH).document(documentId).update(note).await()
 
 		Result.Success(Unit)
 	}
 
 	override suspend fun removeNote(documentId: String): Result<Unit> = executeSafeWithResultAsync {
-		fireStore.document(userId).collection(NOTE_COLLECTION_PATH).document(documentId).delete()
+		fireStore.document(userId).collection(NOTE_COLLECTION_PATH).document(documentId).delete().await()
 
 		Result.Success(Unit)
 	}
