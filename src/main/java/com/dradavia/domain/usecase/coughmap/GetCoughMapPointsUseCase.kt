@@ -46,8 +46,8 @@ class GetCoughMapPointsUseCase @Inject constructor(
         logd(
                 "SubscribeCoughMapPointsUseCase",
                 "Locations/Coughs\n" +
-                        "locationsPerPeriod = ${locationsPerDate.map { it.timestamp.format("DD/MM/yyyy HH:mm") }}, \n" +
-                        "coughsPerPeriod = ${coughs.map { it.format("DD/MM/yyyy HH:mm") }}, \n" +
+                        "locationsPerPeriod = ${locationsPerDate.map { it.timestamp.format("dd/MM/yyyy HH:mm") }}, \n" +
+                        "coughsPerPeriod = ${coughs.map { it.format("dd/MM/yyyy HH:mm") }}, \n" +
                         "coughMapPoints = $coughMapPoints"
         )
         /**
