@@ -46,7 +46,12 @@ class MainExceptionHandler @Inject constructor(
         loge("parseNetworkRequestException: code = ${ex.code}, body = ${ex.body}")
         return if (ex.body != null) {
             // The body must be ErrorResponse JSON; only its error.message is shown.
-            return jsonParser.parseJson(ex.body, ErrorResponse::class.java).error.message
+            return try {
+                jsonParser.parseJson(ex.body, ErrorResponse::class.java).error.message
+                    ?: resources.getString(R.string.all_error_msg)
+            } catch (e: Exception) {
+                resources.getString(R.string.all_error_msg)
+            }
         } else ""
     }
 }
