@@ -95,7 +95,7 @@ class DateChartWrapper @JvmOverloads constructor(
     // The stub is inflated only once. Later calls return the cached view, and the layout passed in
     // is not applied again.
     fun setErrorView(@LayoutRes errorState: Int): View? = chart.hide().run {
-        errorView ?: findViewById<ViewStub>(R.id.stubDateChartOverlay)
+        errorView?.apply { show() } ?: findViewById<ViewStub>(R.id.stubDateChartOverlay)
             ?.apply { layoutResource = errorState }
             ?.inflate()
             ?.also { errorView = it }
@@ -200,9 +200,9 @@ class DateChartWrapper @JvmOverloads constructor(
         barDataSet: BarDataSet,
         maxVisible: Float,
     ) {
-        // With no entries, the chart's existing data is left in place and only redrawn.
+        // With no entries, the chart's existing data is cleared.
         if (barDataSet.entries.isEmpty()) {
-            chart.invalidate()
+            chart.clear()
             return
         }
         barDataSet.setDrawValues(false)
@@ -365,12 +365,12 @@ class DateChartWrapper @JvmOverloads constructor(
                     set(Calendar.SECOND, getActualMaximum(Calendar.SECOND))
                 }
                 // The span runs from the first day 00:00:00 of the first month to the last day
-                // 23:59:59 of the last month, and toDays truncates. January to December of one
-                // year gives 364 days. A zero span is replaced by 1 so the division below cannot
-                // divide by zero.
-                val totalDaysWithTracking = TimeUnit.MILLISECONDS.toDays(
+                // 23:59:59 of the last month, and toDays truncates, so one day is added to count
+                // both ends. January to December of one year gives 365 days. A zero span is
+                // replaced by 1 so the division below cannot divide by zero.
+                val totalDaysWithTracking = (TimeUnit.MILLISECONDS.toDays(
                     maxDateRange.timeInMillis - minDateRange.timeInMillis,
-                ).takeUnless { it == 0L } ?: 1L
+                ) + 1).takeUnless { it == 0L } ?: 1L
                 findViewById<TextView>(R.id.tvDateChartAverageTitle)?.text =
                     context.getString(R.string.home_screen_average_msg)
                 findViewById<TextView>(R.id.tvDateChartAverageCoughCount)?.text =
@@ -458,10 +458,10 @@ class DateChartWrapper @JvmOverloads constructor(
     private fun getDataByHours(): List<BarDataEntry> {
         val calDraw = Calendar.getInstance()
         val data = mutableListOf<BarDataEntry>()
+        // Days are skipped until the first one with data, then every following day is kept
+        var dataTrackingStarted = true
         sortedData?.forEach { yearEntry ->
             yearEntry.value.forEach { monthEntry ->
-                // Within each month, days are skipped until the first one with data
-                var dataTrackingStarted = true
                 monthEntry.value.forEach { dayEntry ->
                     if (dayEntry.value.any { it.value.isNotEmpty() } || !dataTrackingStarted) {
                         dayEntry.value.forEach { hourEntry ->
@@ -493,7 +493,7 @@ class DateChartWrapper @JvmOverloads constructor(
 
     private fun getDataByDays(): List<BarDataEntry> {
         val data = mutableListOf<BarDataEntry>()
-        // Unlike the hour view, this flag is shared across months and years. Output starts at the
+        // As in the hour view, this flag is shared across months and years. Output starts at the
         // first tracked day and then continues without gaps.
         var dataTrackingStarted = true
         sortedData?.forEach { yearEntry ->
@@ -535,7 +535,11 @@ class DateChartWrapper @JvmOverloads constructor(
                         )
                         if (rangeCal.isToday()) {
                             val lastDayNumber = rangeCal.get(Calendar.DAY_OF_WEEK)
-                            val lastDayInWeek = rangeCal.getActualMaximum(Calendar.DAY_OF_WEEK)
+                            val lastDayInWeek = if (lastDayNumber == Calendar.SUNDAY) {
+                                lastDayNumber - 1
+                            } else {
+                                rangeCal.getActualMaximum(Calendar.DAY_OF_WEEK)
+                            }
                             // This fills the rest of today's week with zero bars. With today a
                             // Wednesday (4) the loop runs 4..7 and passes 5 to 8 to DAY_OF_WEEK,
                             // adding four bars after today.
