@@ -29,6 +29,8 @@ class CustomXAxisRenderer(
      * 0) centers each label on its x and hangs it just below the content.
      */
     override fun renderAxisLabels(c: Canvas?) {
+        if (!mXAxis.isEnabled || !mXAxis.isDrawLabelsEnabled) return
+
         val pointF = MPPointF.getInstance(0f, 0f)
 
         if (mXAxis.position == XAxis.XAxisPosition.BOTH_SIDED
