@@ -45,13 +45,13 @@ class DateRangePicker @JvmOverloads constructor(
     }
 
     /**
-     * Defaults to day 1 of DEFAULT_MIN_YEAR, with HOUR and MINUTE at their minimums. Other fields
-     * keep the current time's values.
+     * Defaults to day 1 of DEFAULT_MIN_YEAR, with HOUR_OF_DAY and MINUTE at their minimums. Other
+     * fields keep the current time's values.
      */
     var minDate: Long = Calendar.getInstance().run {
         set(Calendar.YEAR, DEFAULT_MIN_YEAR)
         set(Calendar.DAY_OF_YEAR, getActualMinimum(Calendar.DAY_OF_MONTH))
-        set(Calendar.HOUR, getActualMinimum(Calendar.HOUR))
+        set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
         set(Calendar.MINUTE, getActualMinimum(Calendar.MINUTE))
         timeInMillis
     }
