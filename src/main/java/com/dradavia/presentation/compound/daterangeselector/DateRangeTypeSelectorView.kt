@@ -15,15 +15,15 @@ class DateRangeTypeSelectorView @JvmOverloads constructor(
     style: Int = 0
 ) : FrameLayout(context, attributeSet, style), TabLayout.OnTabSelectedListener {
 
-    // Starts locked, so the first onTabSelected call is swallowed without notifying; every later
-    // call clears the lock and is handled.
+    // Starts locked, so the first onTabSelected call updates the state without notifying; every
+    // later call clears the lock and notifies.
     private var tabSelectedListenerLock = true
 
     // The listener runs before the field is assigned, so reading selected inside the callback
     // still gives the previous type. It fires even when the value is unchanged.
     private var selected: DateRangeType = DateRangeType.DAY
         set(value) {
-            listener?.onDateRangeSelected(value)
+            if (!tabSelectedListenerLock) listener?.onDateRangeSelected(value)
             field = value
         }
 
@@ -46,14 +46,12 @@ class DateRangeTypeSelectorView @JvmOverloads constructor(
     override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
     override fun onTabSelected(tab: TabLayout.Tab?) {
-        if (!tabSelectedListenerLock) {
-            when (tab?.position) {
-                DAY_TAB_INDEX -> handleDaySelected()
-                WEEK_TAB_INDEX -> handleWeekSelected()
-                MONTH_TAB_INDEX -> handleMonthSelected()
-                YEAR_TAB_INDEX -> handleYearSelected()
-                MANUAL_DATE_TAB_INDEX -> handleManualSelected()
-            }
+        when (tab?.position) {
+            DAY_TAB_INDEX -> handleDaySelected()
+            WEEK_TAB_INDEX -> handleWeekSelected()
+            MONTH_TAB_INDEX -> handleMonthSelected()
+            YEAR_TAB_INDEX -> handleYearSelected()
+            MANUAL_DATE_TAB_INDEX -> handleManualSelected()
         }
         tabSelectedListenerLock = false
     }
