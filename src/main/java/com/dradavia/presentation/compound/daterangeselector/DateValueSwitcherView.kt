@@ -13,12 +13,12 @@ class DateValueSwitcherView @JvmOverloads constructor(
     style: Int = 0
 ) : LinearLayout(context, attributeSet, style) {
 
-    // Only the text and current item are refreshed here. Button visibility is updated only through
-    // selectedItemPosition.
+    // The text, current item and button visibility are refreshed here.
     var values: List<DateValueSwitcherData> = emptyList()
         set(value) {
             field = value
             invalidateData()
+            validateSwitcherButtonsState()
         }
 
     // The default of -1 is out of range, so the first non-empty list falls back to its last item.
