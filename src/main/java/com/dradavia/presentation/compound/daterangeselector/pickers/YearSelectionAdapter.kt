@@ -25,7 +25,7 @@ class YearSelectionAdapter : RecyclerView.Adapter<YearSelectionAdapter.ViewHolde
 
     override fun getItemCount(): Int = currentList.size
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind()
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) = holder.bind(position)
 
     // Each item is wrapped unselected, and the old index is dropped so it can't point into the new
     // list.
@@ -75,6 +75,7 @@ class YearSelectionAdapter : RecyclerView.Adapter<YearSelectionAdapter.ViewHolde
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
         init {
             containerView.setOnClickListener {
+                if (this.adapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 // The previous item is cleared first, so only one year stays checked.
                 deselectLastSelection()
                 setItemSelected(this.adapterPosition)
@@ -83,8 +84,8 @@ class YearSelectionAdapter : RecyclerView.Adapter<YearSelectionAdapter.ViewHolde
             }
         }
 
-        internal fun bind() {
-            val data = currentList[this.adapterPosition]
+        internal fun bind(position: Int) {
+            val data = currentList[position]
             containerView.tvYearPickerItem?.text = data.data.visibleTitle
             containerView.tvYearPickerItem?.isChecked = data.isSelected
 
