@@ -43,7 +43,7 @@ class FastDateSwitcher @JvmOverloads constructor(
     var minDate = Calendar.getInstance().apply {
         set(Calendar.YEAR, DEFAULT_MIN_YEAR)
         set(Calendar.DAY_OF_YEAR, getActualMinimum(Calendar.DAY_OF_MONTH))
-        set(Calendar.HOUR, getActualMinimum(Calendar.HOUR))
+        set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
         set(Calendar.MINUTE, getActualMinimum(Calendar.MINUTE))
     }.timeInMillis
 
@@ -128,6 +128,7 @@ class FastDateSwitcher @JvmOverloads constructor(
             // the target position exists.
             dateSwitcherAdapter.submitList(currentValues) {
                 findViewById<ViewPager2>(R.id.vpFastDateSwitcher)?.doOnPreDraw {
+                    pageSelectedListenerLock = !notify
                     scrollToPosition(currentFastDate)
                 }
             }
@@ -135,6 +136,7 @@ class FastDateSwitcher @JvmOverloads constructor(
     }
 
     private fun scrollToPosition(position: Int) {
+        val lock = pageSelectedListenerLock
         findViewById<ViewPager2>(R.id.vpFastDateSwitcher)?.post {
             pageSelectedListenerLock = true
             findViewById<ViewPager2>(R.id.vpFastDateSwitcher)?.setCurrentItem(position, false)
@@ -143,6 +145,7 @@ class FastDateSwitcher @JvmOverloads constructor(
             }
             // Invoked directly so the adapter highlight and the lock reset happen even when
             // setCurrentItem dispatches no page change.
+            pageSelectedListenerLock = lock
             onPageChangeCallback.onPageSelected(position)
         }
     }
