@@ -80,7 +80,7 @@ sealed class FastDateSwitcherDataHelper private constructor(
             val firstSelectedDateCalendar = now()
             // The week count is worked out from minDate's week number, corrected by how many weeks
             // remain in the current year.
-            val firstMinDateWeek = firstMinDateCalendar[Calendar.WEEK_OF_YEAR] - (firstSelectedDateCalendar.getActualMaximum(Calendar.WEEK_OF_YEAR) - firstSelectedDateCalendar[Calendar.WEEK_OF_YEAR])
+            val firstMinDateWeek = firstMinDateCalendar[Calendar.WEEK_OF_YEAR] + (firstSelectedDateCalendar.getActualMaximum(Calendar.WEEK_OF_YEAR) - firstSelectedDateCalendar[Calendar.WEEK_OF_YEAR])
             // Sums the actual week count of each year from minDate's year to the current year. The
             // count depends on the year, so each year is set on a fresh copy of startDate before
             // reading it.
