@@ -45,7 +45,6 @@ import com.dradavia.util.extension.getColorSafe
 import com.dradavia.util.extension.getCurrentDayEdgeDates
 
 import java.time.ZoneId
-import java.time.ZoneOffset
 
 import java.util.Calendar
 import java.util.Locale
@@ -176,7 +175,7 @@ class CoughsChartView @JvmOverloads constructor(context: Context, attributeSet: 
                                 val endTime = it.second?.timeInMillis
                                     ?: it.first.toInstant().atZone(ZoneId.systemDefault())
                                         .toLocalDateTime().plusDays(1).withHour(0)
-                                        .toInstant(ZoneOffset.UTC).toEpochMilli()
+                                        .atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
                                 onMarkerClickLister?.onLineClick(
                                     ChartLineTimeRange(
                                         startTime,
@@ -266,12 +265,12 @@ class CoughsChartView @JvmOverloads constructor(context: Context, attributeSet: 
 
     private fun updateDayViewData(entries: List<Entry>, scrollToStart: Boolean) {
         // Each label spans this bucket's start to the next one's. The last bucket has no next date
-        // and ends at "12pm".
+        // and ends at "12am".
         val resultData = generateChartDataData(entries) { current, nextDate ->
             (current.format(HOUR_DATE_FORMAT) +
                     " - " +
                     (nextDate?.format(HOUR_DATE_FORMAT)
-                        ?: "12pm")).lowercase(Locale.getDefault())
+                        ?: "12am")).lowercase(Locale.getDefault())
         }
         updateChartData(
             resultData,
