@@ -184,7 +184,7 @@ abstract class BaseDaggerFragment : DaggerFragment {
                 val signOutTask = AuthUI.getInstance().signOut(requireContext())
                 signOutTask.await()
                 FirebaseAuth.getInstance().signOut()
-                FirebaseMessaging.getInstance().deleteToken()
+                FirebaseMessaging.getInstance().deleteToken().await()
                 cancelWorkers()
                 deleteCachedFiles()
                 cancelNotification()
