@@ -82,7 +82,9 @@ class MainActivity : DaggerAppCompatActivity(), ProgressHandler, RateDialogHandl
       setContentView(R.layout.activity_main)
       navController = findNavController()
       subscribeObservables()
-      handleIntent(intent)
+      if (savedInstanceState == null) {
+         handleIntent(intent)
+      }
    }
 
    override fun onResume() {
