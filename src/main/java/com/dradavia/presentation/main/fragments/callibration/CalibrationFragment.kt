@@ -37,9 +37,10 @@ class CalibrationFragment : BaseDaggerFragment(R.layout.calibration_fragment) {
      * Created on the first beep, not with the fragment. It uses the alarm stream at volume 100,
      * the top of ToneGenerator's 0–100 range.
      */
-    private val beepGenerator: ToneGenerator by lazy {
+    private val beepGeneratorDelegate = lazy {
         ToneGenerator(AudioManager.STREAM_ALARM, 100)
     }
+    private val beepGenerator: ToneGenerator by beepGeneratorDelegate
 
     /**
      * Observers are attached before the click listeners, so any state the view model already holds
@@ -56,6 +57,13 @@ class CalibrationFragment : BaseDaggerFragment(R.layout.calibration_fragment) {
     override fun onStart() {
         super.onStart()
         analyticsHelper.logEvent(AnalyticEvent.CalibrationOpen)
+    }
+
+    override fun onDestroy() {
+        if (beepGeneratorDelegate.isInitialized()) {
+            beepGenerator.release()
+        }
+        super.onDestroy()
     }
 
     private fun subscribeObservables() {
