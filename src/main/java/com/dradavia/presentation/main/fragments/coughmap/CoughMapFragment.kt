@@ -38,8 +38,8 @@ class CoughMapFragment : BaseDaggerFragment(R.layout.fragment_cough_map),
     private val viewModel by viewModels<CoughMapViewModel> { factory }
 
     /**
-     * Stays null until onMapReady; points emitted before then draw nothing, because every call
-     * goes through the null check.
+     * Stays null until onMapReady; points emitted before then are drawn from the latest value
+     * once the map is ready.
      */
     private var mapView: GoogleMap? = null
 
@@ -135,5 +135,6 @@ class CoughMapFragment : BaseDaggerFragment(R.layout.fragment_cough_map),
         mapView?.uiSettings?.let { uis ->
             uis.isMapToolbarEnabled = false
         }
+        viewModel.coughPointsLiveData.value?.let { updateCoughPoints(it) }
     }
 }
