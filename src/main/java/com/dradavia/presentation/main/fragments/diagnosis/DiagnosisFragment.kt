@@ -32,7 +32,8 @@ class DiagnosisFragment : BaseDaggerFragment(R.layout.diagnosis_fragment) {
 
     // Created on first beep, not at fragment creation. Volume 100 is the top of ToneGenerator's
     // 0–100 scale, played on the alarm stream.
-    private val beepGenerator by lazy { ToneGenerator(AudioManager.STREAM_ALARM, 100) }
+    private val beepGeneratorDelegate = lazy { ToneGenerator(AudioManager.STREAM_ALARM, 100) }
+    private val beepGenerator by beepGeneratorDelegate
 
     override fun initView(savedInstanceState: Bundle?) {
         initRecyclerView()
@@ -52,6 +53,13 @@ class DiagnosisFragment : BaseDaggerFragment(R.layout.diagnosis_fragment) {
         // Runs on every pause, including backgrounding, so the interruption never outlives the
         // visible screen.
         CoughTrackingService.cancelInterruption(requireContext())
+    }
+
+    override fun onDestroy() {
+        if (beepGeneratorDelegate.isInitialized()) {
+            beepGenerator.release()
+        }
+        super.onDestroy()
     }
 
     private fun initRecyclerView() {
