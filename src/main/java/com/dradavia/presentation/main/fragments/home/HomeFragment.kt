@@ -232,6 +232,9 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
     override fun onResume() {
         super.onResume()
         analyticsHelper.logEvent(AnalyticEvent.MainPageOpen)
+        if (objectAnimator == null) {
+            (CoughTrackingService.runningStateData.value?.state as? RunningState.State.PAUSED)?.let { initServicePauseState(it) }
+        }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -638,6 +641,7 @@ class HomeFragment : BaseDaggerFragment(R.layout.fragment_home), DateRangePicker
         tabMediator?.detach()
         tabMediator = null
 
+        timePicker?.dismiss()
         timePicker = null
 
         super.onDestroyView()
