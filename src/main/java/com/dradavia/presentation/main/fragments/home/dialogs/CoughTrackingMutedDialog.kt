@@ -52,8 +52,8 @@ class CoughTrackingMutedDialog : DialogFragment() {
             // An existing instance is reused by tag, so repeated calls don't stack dialogs.
             val dialog = fragmentManager.findFragmentByTag(TAG) as? CoughTrackingMutedDialog
                 ?: CoughTrackingMutedDialog()
-            if (!dialog.isVisible) {
-                dialog.show(fragmentManager, TAG)
+            if (!dialog.isAdded) {
+                dialog.showNow(fragmentManager, TAG)
             }
         }
     }
