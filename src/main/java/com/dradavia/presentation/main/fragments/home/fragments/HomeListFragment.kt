@@ -58,6 +58,12 @@ class HomeListFragment : BaseDaggerFragment(R.layout.home_list_fragment),
         analyticsHelper.logEvent(AnalyticEvent.AnnotationModeOpen)
     }
 
+    override fun onDestroyView() {
+        // Detach the adapter so it does not hold on to the destroyed RecyclerView.
+        view?.findViewById<RecyclerView>(R.id.rvHomeListFragment)?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onAddNoteClicked(item: CoughListItem) {
         viewModel.createNoteSelected(item)
     }
