@@ -59,10 +59,10 @@ class CoughsListAdapter(private val listener: CoughsListAdapterListener) :
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val item = getItem(holder.adapterPosition)
+        val item = getItem(position)
         holder.bind(
                 item = item,
-                isSelected = holder.adapterPosition == selectedPosition
+                isSelected = position == selectedPosition
         )
     }
 
@@ -128,12 +128,16 @@ class CoughsListAdapter(private val listener: CoughsListAdapterListener) :
         }
 
         fun handleItemClicked() {
-            listener.onCoughItemSelected(getItem(adapterPosition))
-            setSelectedPosition(adapterPosition)
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            listener.onCoughItemSelected(getItem(position))
+            setSelectedPosition(position)
         }
 
         fun handleAddNoteClicked() {
-            val item = currentList[adapterPosition]
+            val position = adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
+            val item = currentList[position]
             listener.onAddNoteClicked(item)
         }
 
