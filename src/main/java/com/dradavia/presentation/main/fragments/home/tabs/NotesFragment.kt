@@ -45,9 +45,9 @@ class NotesFragment : BaseDaggerFragment(R.layout.fragment_notes) {
         initRecyclerView()
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
         rvNotesList?.adapter = null
+        super.onDestroyView()
     }
 
     private fun showUserNotes(notes: List<NoteViewItem>){
