@@ -30,6 +30,7 @@ internal class NotesListAdapter(
      * to scrollToStart.
      */
     private val boundPositions = HashSet<Int>()
+    private val attachedHolders = HashSet<ViewHolder>()
     /**
      * -1 means no row is expanded. At most one row is expanded at a time.
      */
@@ -46,8 +47,7 @@ internal class NotesListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // Reads by holder.adapterPosition instead of the position argument.
-        currentList[holder.adapterPosition].let(holder::bind)
+        getItem(position).let(holder::bind)
     }
 
     override fun submitList(list: List<NoteViewItem>?) {
@@ -60,13 +60,13 @@ internal class NotesListAdapter(
 
     override fun onViewAttachedToWindow(holder: ViewHolder) {
         super.onViewAttachedToWindow(holder)
-        boundPositions += holder.adapterPosition
+        attachedHolders += holder
         logd("onViewAttachedToWindow: holderPosition = ${holder.adapterPosition}")
     }
 
     override fun onViewDetachedFromWindow(holder: ViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        boundPositions -= holder.adapterPosition
+        attachedHolders -= holder
         logd("onViewDetachedFromWindow: holderPosition = ${holder.adapterPosition}")
     }
 
@@ -134,6 +134,8 @@ internal class NotesListAdapter(
         private fun showExpandedState() {
             // Restores the scroll state on every bind, so a reused holder does not keep an old
             // row's offset.
+            boundPositions.clear()
+            attachedHolders.mapTo(boundPositions) { it.adapterPosition }
             if (expandedPosition == adapterPosition) {
                 itemView.findViewById<SnappingEngeHorizontalScrollLinearLayout>(R.id.svItemNoteScrollContainer)?.scrollToEnd()
             } else {
