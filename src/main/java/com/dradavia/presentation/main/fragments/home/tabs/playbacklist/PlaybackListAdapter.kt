@@ -77,7 +77,7 @@ class PlaybackListAdapter : ListAdapter<PlaybackViewItem, PlaybackListAdapter.Ba
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-        val item = currentList[holder.adapterPosition]
+        val item = getItem(position)
         holder.bind(item)
     }
 
@@ -94,7 +94,7 @@ class PlaybackListAdapter : ListAdapter<PlaybackViewItem, PlaybackListAdapter.Ba
 
     override fun onViewDetachedFromWindow(holder: BaseViewHolder) {
         super.onViewDetachedFromWindow(holder)
-        boundPositions.remove(holder.adapterPosition)
+        boundPositions.remove(holder.layoutPosition)
         logd("onViewDetachedFromWindow: holderPosition = ${holder.adapterPosition}")
     }
 
