@@ -2,10 +2,11 @@ package com.dradavia.presentation.main.fragments.home.viewmodel
 
 import com.dradavia.presentation.compound.daterange.DateRangeDataModel
 import com.dradavia.presentation.main.fragments.home.tabs.noteslist.NoteViewItem
-import com.dradavia.util.extension.dayOfMonth
 import com.dradavia.util.extension.hour
 import com.dradavia.util.extension.hoursOfDateToMillis
+import com.dradavia.util.extension.isSameDay
 import com.dradavia.util.extension.now
+import com.dradavia.util.extension.toCalendar
 
 /**
  * Returns the time for a new note, or null when five notes already fall into the checked hour.
@@ -59,7 +60,7 @@ private fun creatingNoteTime(
             noteListModel.note.noteTimestamp < startOfTheDayFinishMillis
     }
 
-    val isTodaySelected = (dateRange.startDate.dayOfMonth == nowMillis.dayOfMonth)
+    val isTodaySelected = dateRange.startDate.toCalendar().isSameDay(nowMillis.toCalendar())
 
     // Five notes per window: today checks the current hour, other days the 9 o'clock slot. A fifth
     // note there blocks more.
