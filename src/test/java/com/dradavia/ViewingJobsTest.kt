@@ -217,12 +217,12 @@ class ViewingJobsTest : AppTestBase() {
         val hours = activity.listItems()
         assertEquals(24, hours.size)
         assertTrue(hours.all { it.type == CoughListItem.Type.HOUR })
-        assertEquals(listOf("early"), hours.first { it.time == dayStart }.coughs.map { it.soundId })
+        assertEquals(listOf("early", "start"), hours.first { it.time == dayStart }.coughs.map { it.soundId }.sorted())
         assertEquals(listOf("noon"), hours.first { it.time == dayStart + 12 * hour }.coughs.map { it.soundId })
 
         activity.selectRangeTab(1)
         waitFor { activity.listItems().all { it.type == CoughListItem.Type.DAY } }
-        assertEquals(listOf("early", "noon"), activity.listItems().first { it.time == dayStart }.coughs.map { it.soundId }.sorted())
+        assertEquals(listOf("early", "noon", "start"), activity.listItems().first { it.time == dayStart }.coughs.map { it.soundId }.sorted())
     }
 
     @Test

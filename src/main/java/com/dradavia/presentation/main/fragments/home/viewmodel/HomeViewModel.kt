@@ -133,6 +133,7 @@ class HomeViewModel @Inject constructor(
     val playbackUpdatePositionsLiveData: LiveData<List<Int>> get() = _playbackUpdatePositionsLiveData
 
     private val deleteItemMapJobs = mutableMapOf<Int, Job>()
+    private val deleteCoughMapJobs = mutableMapOf<Int, Job>()
 
     internal val _notesData = MutableLiveData<List<NoteUIModel>>()
 
@@ -736,7 +737,7 @@ class HomeViewModel @Inject constructor(
      * here, and it resets isPlaying.
      */
     private fun playCoughSound(position: Int) {
-        val job = SupervisorJob()
+        val job = SupervisorJob(viewModelScope.coroutineContext[Job])
         playbackJob = job
 
         viewModelScope.launch(job) {
@@ -783,7 +784,7 @@ class HomeViewModel @Inject constructor(
      * Cancelling the pending job stops the repository call if the delay has not yet ended.
      */
     fun undoRemoveCough(position: Int) {
-        deleteItemMapJobs[position]?.cancel()
+        deleteCoughMapJobs[position]?.cancel()
 
         _selectedCoughsListLiveData.value?.playbackSounds?.getOrNull(position)
             ?.getAsPlaybackContent()?.isVisible = true
@@ -821,23 +822,29 @@ class HomeViewModel @Inject constructor(
         _playbackUpdatePositionsLiveData.postValue(listOf(position))
 
         val itemDeleteJob = SupervisorJob()
-        deleteItemMapJobs[position] = itemDeleteJob
-        viewModelScope.launch(Dispatchers.Default + itemDeleteJob) {
+        deleteCoughMapJobs[position] = itemDeleteJob
+        viewModelScope.launch(itemDeleteJob) {
             _coughDeletedPositionSnackBarLiveData.postValue(position)
             delay(REMOVE_ITEM_DELAY)
             actionOnRemove.invoke(content.soundDTO)
 
-            // A removed row can no longer be the playing one. Later positions shift down by one.
+            // A removed row can no longer be the playing one. Later positions follow the regrouping.
             if (position == currentPlayingPosition) {
                 currentPlayingPosition = -1
             }
 
             val selectedData = _selectedCoughsListLiveData.value ?: return@launch
             val dateRange = selectedData.dateRange ?: return@launch
+            val playingSound = selectedData.playbackSounds.getOrNull(currentPlayingPosition)
+                ?.getAsPlaybackContent()?.soundDTO
             val playbackSounds = selectedData.playbackSounds.toMutableList().apply { remove(item) }
+            val regrouped = playbackSounds.groupPlaybackViewItems(dateRange)
+            currentPlayingPosition = playingSound?.let { sound ->
+                regrouped.indexOfFirst { it.getAsPlaybackContent()?.soundDTO == sound }
+            } ?: -1
 
             _selectedCoughsListLiveData.postValue(
-                selectedData.copy(playbackSounds = playbackSounds.groupPlaybackViewItems(dateRange))
+                selectedData.copy(playbackSounds = regrouped)
             )
         }
     }
@@ -964,14 +971,13 @@ class HomeViewModel @Inject constructor(
         val sessionRangeTimeList = createSessionRangedList(cutSession)
             .distinct().sortedBy { it.hour }
 
-        // A cough matches a slot only when strictly inside it, so one exactly on a slot boundary
-        // falls in no row. Notes match with both ends inclusive, so a boundary note can appear in
-        // two adjacent rows.
+        // A cough matches a slot from its start up to, but not including, its end. Notes match
+        // with both ends inclusive, so a boundary note can appear in two adjacent rows.
         return listDateSequenceDataHelper.getDateSequenceValues().map {
             CoughListItem(
                 time = it.startDate,
                 coughs = soundDTOs.filter { soundDto ->
-                    soundDto.timestamp > it.startDate && soundDto.timestamp < it.endDate
+                    soundDto.timestamp >= it.startDate && soundDto.timestamp < it.endDate
                 },
                 sessions = emptyList(),
                 type = selectedDateRange.toCoughListItemType(),
@@ -1045,7 +1051,7 @@ class HomeViewModel @Inject constructor(
         }
 
 
-        val nextHour = sessionRangedList[index + 1]
+        val nextHour = sessionRangedList.getOrNull(index + 1) ?: return SessionLineType.NONE
         val nextDifference = nextHour.hour.minus(this.hour)
         if (previousDifference == 1 && nextDifference == 1) {
             return SessionLineType.MIDDLE
