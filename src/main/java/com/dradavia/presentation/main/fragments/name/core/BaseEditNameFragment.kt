@@ -48,7 +48,7 @@ abstract class BaseEditNameFragment: BaseDaggerFragment(R.layout.edit_name_fragm
         }
 
         requireView().mbEditNameScreenOk?.setOnClickListener {
-            val name = requireView().tiedEditNameScreen?.text?.toString() ?: return@setOnClickListener
+            val name = requireView().tiedEditNameScreen?.text?.toString()?.trim() ?: return@setOnClickListener
             updateName(name)
         }
 
@@ -75,7 +75,7 @@ abstract class BaseEditNameFragment: BaseDaggerFragment(R.layout.edit_name_fragm
         // validation; it returns true to consume the action.
         requireView().tiedEditNameScreen?.setOnEditorActionListener { _, actionId, _ ->
             if ((actionId == EditorInfo.IME_ACTION_DONE) && requireView().mbEditNameScreenOk.isEnabled) {
-                requireView().tiedEditNameScreen?.text?.toString()?.let { name ->
+                requireView().tiedEditNameScreen?.text?.toString()?.trim()?.let { name ->
                     requireView().tiedEditNameScreen?.hideKeyboard()
                     updateName(name)
                 }
