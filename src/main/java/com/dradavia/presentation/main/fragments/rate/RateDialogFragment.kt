@@ -136,7 +136,7 @@ class RateDialogFragment : DialogFragment() {
         private const val POSITIVE_REVIEW_START_COUNT = 4
 
         /**
-         * Reuses an instance already added under TAG and shows it only when it isn't visible, so
+         * Reuses an instance already added under TAG and shows it only when it isn't added yet, so
          * repeated calls don't stack dialogs.
          */
         fun show(fragmentManager: FragmentManager) {
@@ -144,7 +144,7 @@ class RateDialogFragment : DialogFragment() {
             if (dialog == null) {
                 dialog = RateDialogFragment()
             }
-            if (!dialog.isVisible) {
+            if (!dialog.isAdded) {
                 dialog.show(fragmentManager, TAG)
             }
         }
