@@ -36,7 +36,7 @@ class RecordingFragment : BaseDaggerFragment(R.layout.recording_fragment) {
     lateinit var factory: ViewModelProvider.Factory
     private val viewModel: RecordingViewModel by viewModels { factory }
 
-    private val pages: List<Fragment> = listOf(
+    private val pages: List<Fragment> get() = listOf(
             RecordingTimerPageFragment(),
             RecordingCoughsPageFragment(),
             RecordingChartPageFragment()
@@ -92,12 +92,12 @@ class RecordingFragment : BaseDaggerFragment(R.layout.recording_fragment) {
         groupRecordingFragmentMainContent?.hide()
         clRecordingFragmentCounterContainer?.show()
         // Count down before tracking starts, one second per step
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // A recordingDelay of 0 or less skips the loop and tracking starts at once; a delay of
             // 3 shows 3, 2 and 1 over three seconds.
             for (i in args.RecordingArgs.recordingDelay downTo 1) {
-                // The coroutine follows the fragment's lifecycle, not the view's, so views are
-                // reached null-safely.
+                // The coroutine follows the view's lifecycle; views are still reached
+                // null-safely.
                 tvRecordingFragmentCounter?.text = i.toString()
                 delay(ONE_SECOND)
             }
@@ -127,14 +127,16 @@ class RecordingFragment : BaseDaggerFragment(R.layout.recording_fragment) {
 
     private fun handleTrackerRunning(startTime: Long) {
         viewModel.setStartTime(startTime)
-        // Every RUNNING emission calls this again and sets a new adapter over the same three page
-        // instances.
+        // Every RUNNING emission calls this again; an adapter with new page instances is set only
+        // when the pager has none.
         initPages()
     }
 
     private fun initPages() {
         vpRecordingFragmentPages?.fixSetOverScrollMode(View.OVER_SCROLL_NEVER)
-        vpRecordingFragmentPages?.adapter = BaseViewPagerAdapter(childFragmentManager, lifecycle, pages)
+        if (vpRecordingFragmentPages?.adapter == null) {
+            vpRecordingFragmentPages?.adapter = BaseViewPagerAdapter(childFragmentManager, lifecycle, pages)
+        }
     }
 
     companion object {
