@@ -12,14 +12,17 @@ import com.dradavia.util.extension.millisToHours
 import com.dradavia.util.extension.millisToMinutes
 import com.dradavia.util.extension.millisToSeconds
 import com.dradavia.util.extension.minutesToMillis
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.concurrent.atomic.AtomicBoolean
 
 class RecordingTimerPageFragment : BaseRecordingPageFragment(R.layout.recording_timer_page) {
     private val isClockRunning = AtomicBoolean(true)
+    private var timerJob: Job? = null
 
     override fun initView(savedInstanceState: Bundle?) {
+        isClockRunning.set(true)
         subscribeObservables()
     }
 
@@ -37,7 +40,8 @@ class RecordingTimerPageFragment : BaseRecordingPageFragment(R.layout.recording_
     }
 
     private fun startTimer(startTime: Long) {
-        lifecycleScope.launch {
+        timerJob?.cancel()
+        timerJob = lifecycleScope.launch {
             while (isClockRunning.get()) {
                 updateTimeView(timeFromStart = currentTimestamp - startTime)
                 delay(ONE_SECOND)
