@@ -243,6 +243,21 @@ class OnboardingJobsTest : AppTestBase() {
         assertEquals(R.id.homeFragment, again.destination())
     }
 
+    // Job 5 offline: Allow without a connection closes the prompt but saves nothing, so it is asked again.
+    @Test
+    fun researchPromptOfflineSavesNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        users().document("u-res3").set(mapOf("calibration_completed" to false))
+        val activity = launchAs("u-res3")
+
+        waitUntil { activity.destination() == R.id.researchPermissionFragment }
+        offline()
+        activity.view<View>(R.id.btnResearchScreenEnable).performClick()
+        waitUntil { activity.destination() == R.id.homeFragment }
+        assertNull(userDoc("u-res3").get("research_permission_granted"))
+        assertFalse(prefs.getBoolean("key_sp_research_permission_requested", false))
+    }
+
     // Job 5, Deny: the back arrow saves false, and a user who refused is not asked again.
     @Test
     fun researchPromptDeniedIsSavedAsFalseAndNotAskedAgain() {

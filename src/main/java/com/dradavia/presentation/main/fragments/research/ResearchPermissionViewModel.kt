@@ -29,7 +29,10 @@ class ResearchPermissionViewModel @Inject constructor(
      */
     fun saveUserAgreement(userResearchAgreement: Boolean) {
         viewModelScope.launch(Dispatchers.Default) {
-            if (isConnectionAvailable().not()) _agreementSetData.postValue(Resource.Error(Exceptions.NoConnectionException()))
+            if (isConnectionAvailable().not()) {
+                _agreementSetData.postValue(Resource.Error(Exceptions.NoConnectionException()))
+                return@launch
+            }
             // Loading is posted before the repository call so the fragment shows progress while
             // the call runs.
             _agreementSetData.postValue(Resource.Loading)
