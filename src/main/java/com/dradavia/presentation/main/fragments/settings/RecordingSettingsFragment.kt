@@ -50,7 +50,8 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
     }
 
     override fun onDestroyView() {
-        // Drops the dialog reference so it does not outlive the view it was created for.
+        // Dismisses and drops the dialog so it does not outlive the view it was created for.
+        timePicker?.dismiss()
         timePicker = null
         super.onDestroyView()
     }
@@ -216,7 +217,7 @@ class RecordingSettingsFragment : BaseDaggerFragment(R.layout
         onTimeSelected: (Int, Int) -> Unit
     ) {
         // The dialog opens at the stored time in 24-hour format. It is kept in a field so
-        // onDestroyView can drop it.
+        // onDestroyView can dismiss and drop it.
         timePicker = TimePickerDialog(
             requireContext(),
             { _, hour, minute ->
