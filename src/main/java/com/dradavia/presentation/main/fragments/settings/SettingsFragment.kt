@@ -137,7 +137,7 @@ class SettingsFragment : BaseDaggerFragment(R.layout.settings_fragment) {
             }
         }
         requireView().findViewById<TextView>(R.id.tvSettingsFragmentCoughsMap)?.setOnClickListener {
-            findNavController().navigate(SettingsFragmentDirections.actionSettingsFragmentToCoughMapFragment())
+            findNavController().navigateSafe(SettingsFragmentDirections.actionSettingsFragmentToCoughMapFragment())
         }
 
         requireView().findViewById<LinearLayout>(R.id.llSettingsScreenUseWifi)?.setClickListenerWithAnalytics {
