@@ -49,9 +49,8 @@ class StatisticNotificationSettingsFragment :
   }
 
   override fun initView(savedInstanceState: Bundle?) {
-    // Listeners are attached first, so the plain isChecked writes from
-    // notificationsEnabledLiveData fire them and call the view model setters whenever a switch's
-    // state changes.
+    // Listeners are attached first; the writes from notificationsEnabledLiveData go through
+    // setIsCheckedNoEvent, so loading does not call the view model setters.
     initListeners()
     subscribeObservables()
   }
@@ -65,12 +64,15 @@ class StatisticNotificationSettingsFragment :
     })
 
     viewModel.notificationsEnabledLiveData.observe(viewLifecycleOwner, Observer { model ->
-      requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsDaily)?.isChecked = model.dailyEnabled
-      requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsWeekly)?.isChecked = model.weeklyEnabled
-      requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsMonthly)?.isChecked = model.monthlyEnabled
+      requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsDaily)?.setIsCheckedNoEvent(
+          model.dailyEnabled, onDailyCheckedChangeListener)
+      requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsWeekly)?.setIsCheckedNoEvent(
+          model.weeklyEnabled, onWeeklyCheckedChangeListener)
+      requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsMonthly)?.setIsCheckedNoEvent(
+          model.monthlyEnabled, onMonthlyCheckedChangeListener)
     })
 
-    // Unlike the isChecked writes above, these updates go through setIsCheckedNoEvent with the
+    // Like the writes above, these updates go through setIsCheckedNoEvent with the
     // matching listener.
     viewModel.setDailyEnabledLiveData.observe(viewLifecycleOwner, Observer { enabled ->
       requireView().findViewById<SwitchCompat>(R.id.scStatisticSettingsDaily)?.setIsCheckedNoEvent(
