@@ -19,9 +19,9 @@ fun getCalendarInstance(hour: Int, minute: Int = 0, second: Int = 0, ms: Int = 0
     it.set(Calendar.MILLISECOND, ms)
 }
 
-// Weeks starting on Monday end on Sunday, all others on Saturday
+// The week ends on the day before firstDayOfWeek
 val Calendar.lastDayOfWeek
-    get() = if (firstDayOfWeek == Calendar.MONDAY) Calendar.SUNDAY else Calendar.SATURDAY
+    get() = (firstDayOfWeek + 5) % 7 + 1
 
 val Long.hour
     get() = toCalendar().get(Calendar.HOUR_OF_DAY)
@@ -292,15 +292,18 @@ fun Calendar.getPrevMonthStartEdge() = run {
     set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
     set(Calendar.MINUTE, getActualMinimum(Calendar.MINUTE))
     set(Calendar.SECOND, getActualMinimum(Calendar.SECOND))
+    set(Calendar.MILLISECOND, getActualMinimum(Calendar.MILLISECOND))
     timeInMillis
 }
 
 fun Calendar.getPrevYearStartEdge() = run {
-    roll(Calendar.MONTH, false)
+    add(Calendar.YEAR, -1)
+    set(Calendar.MONTH, getActualMinimum(Calendar.MONTH))
     set(Calendar.DAY_OF_MONTH, getActualMinimum(Calendar.DAY_OF_MONTH))
     set(Calendar.HOUR_OF_DAY, getActualMinimum(Calendar.HOUR_OF_DAY))
     set(Calendar.MINUTE, getActualMinimum(Calendar.MINUTE))
     set(Calendar.SECOND, getActualMinimum(Calendar.SECOND))
+    set(Calendar.MILLISECOND, getActualMinimum(Calendar.MILLISECOND))
     timeInMillis
 }
 
@@ -349,13 +352,13 @@ fun Calendar.rollMonthDown() = apply {
 }
 
 fun Calendar.rollWeekDown() = apply {
-    // one week in milliseconds
-    timeInMillis -= 604800000L
+    // one calendar week back
+    add(Calendar.WEEK_OF_YEAR, -1)
 }
 
 fun Calendar.rollDayDown() = apply {
-    // one day in milliseconds
-    timeInMillis -= 86400000L
+    // one calendar day back
+    add(Calendar.DAY_OF_YEAR, -1)
 }
 
 /**
