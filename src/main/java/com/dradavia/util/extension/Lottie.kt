@@ -9,7 +9,6 @@ import com.airbnb.lottie.LottieProperty
 import com.airbnb.lottie.model.KeyPath
 import com.airbnb.lottie.value.LottieFrameInfo
 import com.airbnb.lottie.value.SimpleLottieValueCallback
-import com.dradavia.R
 
 /**
  * "**" matches every key path, so every layer gets the filter.
@@ -19,10 +18,10 @@ fun LottieAnimationView.setTint(@ColorInt color: Int) {
         KeyPath("**"),
         LottieProperty.COLOR_FILTER,
         object : SimpleLottieValueCallback<ColorFilter> {
-            // SRC_ATOP keeps each layer's alpha and paints its shape in the nightRider color.
+            // SRC_ATOP keeps each layer's alpha and paints its shape in the given color.
             override fun getValue(frameInfo: LottieFrameInfo<ColorFilter>): ColorFilter =
                 PorterDuffColorFilter(
-                    context.getColorSafe(R.color.nightRider),
+                    color,
                     PorterDuff.Mode.SRC_ATOP
                 )
         }
