@@ -59,7 +59,7 @@ private val deviceTypesMap = hashMapOf(
     AudioDeviceInfo.TYPE_USB_HEADSET to "TYPE_USB_HEADSET",
     AudioDeviceInfo.TYPE_HEARING_AID to "TYPE_HEARING_AID",
     24 to "TYPE_BUILTIN_SPEAKER_SAFE",
-    255 to "TYPE_REMOTE_SUBMIX"
+    25 to "TYPE_REMOTE_SUBMIX"
 )
 
 /**
