@@ -14,6 +14,7 @@ fun Long.isCurrentWeek(): Boolean {
     // sides of New Year differ in YEAR, so they do not count as the current week.
     return currentCalendar.get(Calendar.YEAR) == updateCalendar.get(Calendar.YEAR)
             && currentCalendar.get(Calendar.WEEK_OF_YEAR) == updateCalendar.get(Calendar.WEEK_OF_YEAR)
+            && Math.abs(currentCalendar.get(Calendar.DAY_OF_YEAR) - updateCalendar.get(Calendar.DAY_OF_YEAR)) < 7
 }
 
 fun Long.isCurrentMonth(): Boolean {
