@@ -1,8 +1,9 @@
 // Stand-in for play-services-location's FusedLocationProviderClient, answering from Android's
 // LocationManager: requestLocationUpdates delivers one fix on the given looper, the newest last
 // known location of the GPS, network and passive providers, or else the first fix those providers
-// report (high accuracy listens to GPS and network, otherwise to network). Robolectric tests set
-// the location through ShadowLocationManager.
+// report (high accuracy listens to GPS and network, otherwise to network); with none of those
+// enabled it reports location unavailable. Robolectric tests set the location through
+// ShadowLocationManager.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -49,12 +50,17 @@ public class FusedLocationProviderClient {
             handler.post(() -> deliver(listener, callback, last));
         } else {
             List<String> providers = mLocationManager.getAllProviders();
+            boolean available = false;
             for (String provider : request.getPriority() == LocationRequest.PRIORITY_HIGH_ACCURACY
                     ? new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}
                     : new String[]{LocationManager.NETWORK_PROVIDER}) {
                 if (providers.contains(provider)) {
                     mLocationManager.requestLocationUpdates(provider, 0L, 0f, listener, looper);
+                    available |= mLocationManager.isProviderEnabled(provider);
                 }
+            }
+            if (!available) {
+                handler.post(() -> callback.onLocationAvailability(new LocationAvailability(false)));
             }
         }
         return Tasks.forResult(null);

@@ -5,6 +5,7 @@ import android.location.Location
 import android.os.HandlerThread
 
 import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -15,7 +16,7 @@ import com.dradavia.util.extension.logd
 import javax.inject.Inject
 
 import kotlin.coroutines.resume
-import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
  * Answers one location query by requesting high-accuracy updates and stopping after the first
@@ -35,11 +36,21 @@ class LocationManager @Inject constructor(context: Context) : ILocationManager {
     }
 
     /**
-     * Suspends until the first location callback arrives.
+     * Suspends until the first location callback arrives, or returns null when location is
+     * reported unavailable.
      */
-    override suspend fun getLastLocation(): LatLng? = suspendCoroutine { continuation ->
-        fusedLocationClient.requestLocationUpdates(createLocationRequest(),
-            object : LocationCallback() {
+    override suspend fun getLastLocation(): LatLng? = suspendCancellableCoroutine { continuation ->
+        val callback = object : LocationCallback() {
+                override fun onLocationAvailability(availability: LocationAvailability?) {
+                    if (availability?.isLocationAvailable != false) return
+                    try {
+                        continuation.resume(null)
+                    } catch (exception: IllegalStateException) {
+                        logd(exception.message ?: "IllegalStateException")
+                    } finally {
+                        fusedLocationClient.removeLocationUpdates(this)
+                    }
+                }
                 override fun onLocationResult(locationResult: LocationResult?) {
                     // A callback can fire again before removal takes effect, and resuming the
                     // continuation twice throws IllegalStateException, which is only logged.
@@ -52,7 +63,9 @@ class LocationManager @Inject constructor(context: Context) : ILocationManager {
                         fusedLocationClient.removeLocationUpdates(this)
                     }
                 }
-            }, handler.looper)
+            }
+        continuation.invokeOnCancellation { fusedLocationClient.removeLocationUpdates(callback) }
+        fusedLocationClient.requestLocationUpdates(createLocationRequest(), callback, handler.looper)
     }
 
     private fun createLocationRequest() = LocationRequest.create().apply {
