@@ -73,7 +73,12 @@ class MonthlyStatisticNotification(
             // Checked after the weekday shift, so a day-2 target counts as past once that noon is
             // gone.
             if (target.timeInMillis <= currentTimestamp) {
-                return target.rollMonthUp().timeInMillis
+                val next = target.rollMonthUp()
+                next.set(Calendar.DAY_OF_MONTH, next.getActualMinimum(Calendar.DAY_OF_MONTH))
+                if (next.get(Calendar.DAY_OF_WEEK) == next.firstDayOfWeek) {
+                    next.roll(Calendar.DAY_OF_MONTH, true)
+                }
+                return next.timeInMillis
             }
 
             return target.timeInMillis
