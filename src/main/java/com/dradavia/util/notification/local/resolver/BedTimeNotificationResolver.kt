@@ -68,13 +68,13 @@ class BedTimeNotificationResolver(
     private fun getActionIntent(): PendingIntent =
         PendingIntent.getActivity(
             context,
-            0,
+            notification.id,
             Intent(
                 context,
                 MainActivity::class.java
             ).apply {
-                // With request code 0 and FLAG_UPDATE_CURRENT, a matching existing PendingIntent
-                // has its extras replaced by these.
+                // With request code notification.id and FLAG_UPDATE_CURRENT, a matching existing
+                // PendingIntent has its extras replaced by these.
                 putExtra("bed_time_request", "")
             },
             addFlagWithImmutable(PendingIntent.FLAG_UPDATE_CURRENT)
