@@ -153,21 +153,20 @@ class AudioRecordThread(
             }
         }
 
-        openOutput()
-
         val bytesInput = ByteArray(audioRecordBufferSize)
         try {
+            openOutput()
             audioRecord.startRecording()
             // Recording stops only when this thread is interrupted, and the flag is checked once
             // per buffer.
             while (isInterrupted == false) {
-                audioRecord.read(bytesInput, 0, bytesInput.size)
-                output?.write(bytesInput)
+                val bytesRead = audioRecord.read(bytesInput, 0, bytesInput.size).coerceAtLeast(0)
+                output?.write(bytesInput, 0, bytesRead)
 
-                // Adds the full buffer size, so a fragment ends on a buffer boundary. With
-                // 4000-byte buffers and a 10000-byte fragment size, each file closes at 12000
+                // Adds the bytes read, so a fragment ends on a read boundary. With full
+                // 4000-byte reads and a 10000-byte fragment size, each file closes at 12000
                 // bytes.
-                totalCollected += bytesInput.size
+                totalCollected += bytesRead
 
                 // The stream is closed before reporting so buffered bytes are flushed before the
                 // listener reads the file.
