@@ -431,7 +431,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
     ) = TAG.logd("handlePauseCommand", true).run {
         pauseRecording(pauseState)
 
-        if (resumeDelay > 0) startRecording(resumeDelay)
+        if (resumeDelay > 0) startRecording(resumeDelay) else pauseJob?.cancel()
     }
 
     private fun handleStopCommand() = TAG.logd("handleStopCommand", true).run {
