@@ -176,10 +176,12 @@ class SamplesUploadWorker(
         }
         // Returns once the collector cancels itself on Empty or Error, or once the use case flow
         // completes.
-        job.join()
-
-        logd(TAG, "Code below collect")
-        _isRunning.set(false)
+        try {
+            job.join()
+        } finally {
+            logd(TAG, "Code below collect")
+            _isRunning.set(false)
+        }
 
         // Only the last state this run left in the flow decides the result. Error makes
         // WorkManager retry with the linear backoff; Empty and every other state count as success.
