@@ -79,8 +79,8 @@ class CoughTrackingStoppedDialog : DialogFragment() {
                 dialog = CoughTrackingStoppedDialog()
             }
             dialog.onResumeServiceClick = onResumeServiceClick
-            if (!dialog.isVisible) {
-                dialog.show(fragmentManager, TAG)
+            if (!dialog.isAdded) {
+                dialog.showNow(fragmentManager, TAG)
             }
         }
     }
