@@ -116,9 +116,9 @@ class ActionButtonSheetDialogFragment : BottomSheetDialogFragment() {
             if (dialogFragment == null) {
                 dialogFragment = newInstance(actionPrimaryTitle, actionSecondaryTitle)
             }
-            // This avoids calling show again on a sheet that is already visible.
-            if (!dialogFragment.isVisible) {
-                dialogFragment.show(fragmentManager, TAG)
+            // This avoids calling show again on a sheet that is already added.
+            if (!dialogFragment.isAdded) {
+                dialogFragment.showNow(fragmentManager, TAG)
             }
         }
 
