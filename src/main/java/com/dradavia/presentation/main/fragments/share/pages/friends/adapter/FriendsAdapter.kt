@@ -56,15 +56,15 @@ class FriendsAdapter(
             itemView.findViewById(R.id.ivItemFriendDelete)
 
         override fun onEditClick() {
-            listener.onEditClick(getItem(adapterPosition))
+            currentList.getOrNull(adapterPosition)?.let(listener::onEditClick)
         }
 
         override fun onDeleteClick() {
-            listener.onDeleteClick(getItem(adapterPosition))
+            currentList.getOrNull(adapterPosition)?.let(listener::onDeleteClick)
         }
 
         override fun onContentClick() {
-            listener.onItemClick(getItem(adapterPosition))
+            currentList.getOrNull(adapterPosition)?.let(listener::onItemClick)
         }
     }
 
