@@ -64,7 +64,7 @@ class FastDateSwitcherAdapter : ListAdapter<DateRangeDataUIModel,
     override fun getItemCount() = currentList.size
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(getItem(holder.adapterPosition))
+        holder.bind(getItem(position))
     }
 
     override fun submitList(list: List<DateRangeDataUIModel>?, commitCallback: Runnable?) {
