@@ -23,7 +23,7 @@ internal class NotesTimeAvailableAdapter(
         NotesViewHolder(inflateView(parent, R.layout.item_note_available_time), onItemClick, System.currentTimeMillis())
 
     override fun onBindViewHolder(holder: NotesViewHolder, position: Int) =
-        currentList[holder.adapterPosition].let(holder::bind)
+        getItem(position).let(holder::bind)
 
     fun submitList(list: List<NoteTimeItem>?, selectedTime: Long) {
         super.submitList(list)
