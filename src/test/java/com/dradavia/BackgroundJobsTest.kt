@@ -133,6 +133,25 @@ class BackgroundJobsTest : AppTestBase() {
         assertHomeOn(activity, HomeFragment.PresentDateType.PREV_WEEK)
     }
 
+    // 34/35: a bed-time reminder or the tracking notification shown after a URL push leave the push opening its URL
+    @Test
+    fun laterNotificationsKeepTheUrlOfAPush() {
+        homeUser()
+        val service = Robolectric.buildService(FirebasePushNotificationsService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage(mapOf("openURL" to "https://example.org/news"), RemoteMessage.Notification("News", "Read this")))
+        val url = notifications.allNotifications.single()
+
+        val bedTime = Calendar.getInstance().apply { add(Calendar.HOUR_OF_DAY, 2) }.timeInMillis
+        LocalNotificationManager(app).scheduleExactAllowIdleNotification(BedTimeNotification.create(bedTime, "Bed time", "Start tracking"))
+        alarms.fireAlarm(alarms.scheduledAlarms.single())
+        idle()
+        startTracking()
+
+        val open = shadowOf(url.contentIntent).savedIntent
+        assertEquals("https://example.org/news", open.getStringExtra(FirebasePushNotificationsService.DATA_KEY_URL))
+        assertFalse(open.hasExtra("bed_time_request"))
+    }
+
     // 35: a new push token is stored in the signed-in user's document
     @Test
     fun newPushTokenIsStoredInUserDocument() {

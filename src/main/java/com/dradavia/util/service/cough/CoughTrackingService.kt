@@ -461,7 +461,7 @@ class CoughTrackingService : LifecycleService(), AudioRecordThread.AudioRecordLi
 
         return PendingIntent.getActivity(
             this,
-            0,
+            NOTIFICATION_ID,
             appIntent,
             addFlagWithImmutable(
                 PendingIntent.FLAG_UPDATE_CURRENT
