@@ -7,7 +7,7 @@ private suspend fun HomeViewModel.removeListNoteSelected2(position: Int, note : 
     _noteDeletedPositionSnackBarLiveData.postValue(position)
     // The snackbar gets 3.5 seconds to show before the note is removed from the repository and the
     // list.
-    delay(3500)
+    delay(HomeViewModel.REMOVE_ITEM_DELAY)
     userRepository.removeNote(note.id)
     val list = (_notesList.value ?: mutableListOf()).toMutableList()
     list.removeIf {

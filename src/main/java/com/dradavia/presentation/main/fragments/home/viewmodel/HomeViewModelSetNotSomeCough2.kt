@@ -13,7 +13,7 @@ private suspend fun HomeViewModel.setNotSomeCough2(
 ) {
     _coughDeletedPositionSnackBarLiveData.postValue(position)
     // The snackbar gets 3.5 seconds before the removal action runs on the sound.
-    delay(3500)
+    delay(HomeViewModel.REMOVE_ITEM_DELAY)
     actionOnRemove.invoke(notSomeCoughItem.soundDTO)
     val value = _selectedCoughsListLiveData.value
     // If no list is loaded, nothing is reposted, though the removal action has already run.
