@@ -38,7 +38,7 @@ class CalibrationFragment : BaseDaggerFragment(R.layout.calibration_fragment) {
      * the top of ToneGenerator's 0–100 range.
      */
     private val beepGeneratorDelegate = lazy {
-        ToneGenerator(AudioManager.STREAM_ALARM, 100)
+        ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME)
     }
     private val beepGenerator: ToneGenerator by beepGeneratorDelegate
 

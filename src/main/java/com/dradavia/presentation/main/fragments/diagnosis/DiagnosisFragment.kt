@@ -32,7 +32,7 @@ class DiagnosisFragment : BaseDaggerFragment(R.layout.diagnosis_fragment) {
 
     // Created on first beep, not at fragment creation. Volume 100 is the top of ToneGenerator's
     // 0–100 scale, played on the alarm stream.
-    private val beepGeneratorDelegate = lazy { ToneGenerator(AudioManager.STREAM_ALARM, 100) }
+    private val beepGeneratorDelegate = lazy { ToneGenerator(AudioManager.STREAM_ALARM, ToneGenerator.MAX_VOLUME) }
     private val beepGenerator by beepGeneratorDelegate
 
     override fun initView(savedInstanceState: Bundle?) {
