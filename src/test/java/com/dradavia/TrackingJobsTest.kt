@@ -27,6 +27,8 @@ import com.dradavia.presentation.main.fragments.home.dialogs.CoughTrackingMutedD
 import com.dradavia.presentation.main.fragments.home.dialogs.CoughTrackingStoppedDialog
 import com.dradavia.presentation.main.fragments.pause.PauseServiceFragment
 import com.dradavia.presentation.main.fragments.recording.pages.RecordingCoughsPageFragment
+import com.dradavia.util.connectivity.IConnectivityManager
+import com.dradavia.util.connectivity.model.NetworkState
 import com.dradavia.util.service.cough.CoughTrackingService
 import com.dradavia.util.service.cough.PauseType
 import com.dradavia.util.service.cough.RunningState
@@ -42,6 +44,10 @@ import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -297,6 +303,17 @@ class TrackingJobsTest : AppTestBase() {
     }
 
     @Test
+    fun connectionStateFollowsAnOrdinaryNetwork() {
+        val states = mutableListOf<NetworkState>()
+        val scope = MainScope()
+        scope.launch { IConnectivityManager.createProvider(app).connectionStateFlow.collect { states += it } }
+        pump { states.isNotEmpty() }
+        network(NetworkCapabilities.TRANSPORT_WIFI)
+        pump { states.last().isWifiConnected() }
+        scope.cancel()
+    }
+
+    @Test
     fun wifiOnlyKeepsFragmentsAndLowBatteryPausesUntilCharged() {
         recordIntoBacklog(bursts = 1)
         assertEquals(0, sounds.get().result.size())
@@ -367,6 +384,8 @@ class TrackingJobsTest : AppTestBase() {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         // WorkManager's "connected" constraint also wants a validated network.
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        // As on a device, Wi-Fi and mobile data are not VCN-managed, which a plain internet request asks for.
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_VCN_MANAGED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 

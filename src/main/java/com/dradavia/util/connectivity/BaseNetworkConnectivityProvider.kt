@@ -30,10 +30,9 @@ abstract class BaseNetworkConnectivityProvider(context: Context) : IConnectivity
      */
     @get:SuppressLint("InlinedApi")
     internal val networkRequest: NetworkRequest by lazy {
-        // Only networks reporting both capabilities match this request.
+        // Networks that report internet access match this request.
         NetworkRequest.Builder()
             .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            .addCapability(NetworkCapabilities.NET_CAPABILITY_CAPTIVE_PORTAL)
             .build()
     }
 
