@@ -6,8 +6,11 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.preference.PreferenceManager
 import androidx.recyclerview.widget.RecyclerView
@@ -24,14 +27,18 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.ChipGroup
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.GeoPoint
 import com.google.firebase.storage.FirebaseStorage
 import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.PI
 import kotlin.math.sin
 import org.junit.Assert.assertEquals
@@ -223,6 +230,36 @@ class ViewingJobsTest : AppTestBase() {
         activity.selectRangeTab(1)
         waitFor { activity.listItems().all { it.type == CoughListItem.Type.DAY } }
         assertEquals(listOf("early", "noon", "start"), activity.listItems().first { it.time == dayStart }.coughs.map { it.soundId }.sorted())
+    }
+
+    @Test
+    fun customRangeStartsOnThePickedDayWestOfUtc() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            readyUser()
+            cough("c1", System.currentTimeMillis() - 60_000)
+            val activity = launch().get()
+            activity.homeReady()
+            activity.selectRangeTab(4)
+            activity.findViewById<View>(R.id.tvManualDatePickerStartDateLabel).performClick()
+            settle()
+            // The picker's days are UTC midnights: tap today's date in its month grid, then OK.
+            val today = Calendar.getInstance()
+            val utcToday = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+                clear(); set(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH))
+            }.timeInMillis
+            val root = (activity.supportFragmentManager.findFragmentByTag(MaterialDatePicker::class.java.name) as DialogFragment).dialog!!.window!!.decorView
+            fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+            val grid = root.all().filterIsInstance<GridView>().first { g -> (0 until g.count).any { g.adapter.getItem(it) == utcToday } }
+            val day = (0 until grid.count).first { grid.adapter.getItem(it) == utcToday }
+            grid.performItemClick(grid.getChildAt(day - grid.firstVisiblePosition), day, grid.adapter.getItemId(day))
+            root.findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+            settle()
+            assertEquals(SimpleDateFormat("MMM dd, yyyy", Locale.getDefault()).format(today.time), activity.text(R.id.tvManualDatePickerStartDate))
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dradavia.util.extension.setTimeToStartEdge
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
 class ManualDatePicker @JvmOverloads constructor(
@@ -102,10 +103,11 @@ class ManualDatePicker @JvmOverloads constructor(
                     // be picked, whatever the calendar held before.
                     resetToNow()
                     openDatePicker(minDate, timeInMillis) {
-                        // The picker's millis are snapped to the day's start edge here and to the
-                        // end edge for the end label. Start and end are picked separately, and
-                        // their order is not checked.
-                        timeInMillis = it
+                        // The picker's millis are UTC midnight of the picked day; they are moved to
+                        // that local day and snapped to its start edge here and to its end edge for
+                        // the end label. Start and end are picked separately, and their order is not
+                        // checked.
+                        timeInMillis = it - TimeZone.getDefault().getOffset(it)
                         setTimeToStartEdge()
                         setSelectedStartDate(timeInMillis)
                     }
@@ -116,7 +118,7 @@ class ManualDatePicker @JvmOverloads constructor(
                 with(calendar) {
                     resetToNow()
                     openDatePicker(minDate, timeInMillis) {
-                        timeInMillis = it
+                        timeInMillis = it - TimeZone.getDefault().getOffset(it)
                         setTimeToEndEdge()
                         setSelectedEndDate(timeInMillis)
                     }
@@ -161,7 +163,9 @@ class ManualDatePicker @JvmOverloads constructor(
                             CompositeDateValidator.allOf(
                                 listOf(
                                     DateValidatorPointForward.from(minDatePreviousDayDate),
-                                    DateValidatorPointBackward.before(maxDate)
+                                    // The picker's days are UTC midnights, so the local max
+                                    // moment is read as the same wall-clock time in UTC.
+                                    DateValidatorPointBackward.before(maxDate + TimeZone.getDefault().getOffset(maxDate))
                                 )
                             )
                         )
