@@ -26,9 +26,9 @@ internal class NotesTimeAvailableAdapter(
         getItem(position).let(holder::bind)
 
     fun submitList(list: List<NoteTimeItem>?, selectedTime: Long) {
-        super.submitList(list)
-        // selectedTime is set after the list is submitted. No notify is sent, so only rows that
-        // are bound again pick up the new value.
+        super.submitList(list) { notifyItemRangeChanged(0, itemCount) }
+        // selectedTime is set after the list is submitted. Every row is bound again once the list
+        // is in, so the highlight follows the new value even when the slots are unchanged.
         this.selectedTime = selectedTime
     }
 
