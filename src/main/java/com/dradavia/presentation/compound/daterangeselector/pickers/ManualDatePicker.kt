@@ -103,11 +103,10 @@ class ManualDatePicker @JvmOverloads constructor(
                     // be picked, whatever the calendar held before.
                     resetToNow()
                     openDatePicker(minDate, timeInMillis) {
-                        // The picker's millis are UTC midnight of the picked day; they are moved to
-                        // that local day and snapped to its start edge here and to its end edge for
-                        // the end label. Start and end are picked separately, and their order is not
-                        // checked.
-                        timeInMillis = it - TimeZone.getDefault().getOffset(it)
+                        // The picker's millis are snapped to the day's start edge here and to the
+                        // end edge for the end label. Start and end are picked separately, and
+                        // their order is not checked.
+                        timeInMillis = it
                         setTimeToStartEdge()
                         setSelectedStartDate(timeInMillis)
                     }
@@ -118,7 +117,7 @@ class ManualDatePicker @JvmOverloads constructor(
                 with(calendar) {
                     resetToNow()
                     openDatePicker(minDate, timeInMillis) {
-                        timeInMillis = it - TimeZone.getDefault().getOffset(it)
+                        timeInMillis = it
                         setTimeToEndEdge()
                         setSelectedEndDate(timeInMillis)
                     }
@@ -172,8 +171,12 @@ class ManualDatePicker @JvmOverloads constructor(
                         .build()
                 ).build()
 
-        // A null selection is passed on as 0L.
-        datePicker.addOnPositiveButtonClickListener { onDateSelected(it ?: 0L); datePicker.dismiss() }
+        // A null selection counts as 0L. The picker's UTC midnight is passed on as the local
+        // midnight of the same date.
+        datePicker.addOnPositiveButtonClickListener { day ->
+            (day ?: 0L).let { onDateSelected(it - TimeZone.getDefault().getOffset(it)) }
+            datePicker.dismiss()
+        }
 
         (context as? AppCompatActivity)?.run {
             // The picker only appears when the view's context is an AppCompatActivity. Any other
